@@ -1,0 +1,219 @@
+package hob.tools;
+
+import java.awt.BorderLayout;
+import java.awt.GraphicsEnvironment;
+import java.awt.Image;
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.net.URL;
+import java.text.MessageFormat;
+import java.util.Locale;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+import java.util.StringTokenizer;
+
+import javax.swing.JEditorPane;
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+
+import hob.hlc.JTrelRead;
+import hob.tools.logging.Log;
+
+/**
+ * Common helpers: resources and bundles, message formatting, help pages, local files, the
+ * parameters of the launcher and the checks of what this installation may use.
+ */
+public class CHM {
+
+    /** the directory of this installation; the launcher sets it with -h */
+    public static String m_OurHome = System.getProperty("user.home");
+
+    private CHM() {
+    }
+
+    /** takes the launcher's parameters: -h&lt;dir&gt; sets the home directory; other switches are not ours */
+    public static void setSysParam(String[] args, Object reserved) {
+        if (args == null)
+            return;
+        for (String a : args)
+            if (a != null && a.startsWith("-h") && a.length() > 2)
+                m_OurHome = a.substring(2);
+    }
+
+    // ---------------------------------------------------------------- bundles
+
+    public static ResourceBundle getResourceBundle(String baseName) throws MissingResourceException {
+        return getResourceBundle(baseName, null);
+    }
+
+    /** the bundle for the locale (default: the default locale); a family without it gives its _en bundle */
+    public static ResourceBundle getResourceBundle(String baseName, Locale loc) throws MissingResourceException {
+        try {
+            return ResourceBundle.getBundle(baseName, loc == null ? Locale.getDefault() : loc);
+        } catch (MissingResourceException e) {
+            return ResourceBundle.getBundle(baseName + "_en");
+        }
+    }
+
+    /** the text for the key; "" for a null bundle or a missing key */
+    public static String getResourceString(ResourceBundle rb, String key) {
+        try {
+            return rb == null ? "" : rb.getString(key);
+        } catch (MissingResourceException e) {
+            return "";
+        }
+    }
+
+    /** the key code stored under the key; 0 for a null bundle or a missing key */
+    public static int getResourceMnem(ResourceBundle rb, String key) {
+        try {
+            return rb == null ? 0 : ((Number) rb.getObject(key)).intValue();
+        } catch (MissingResourceException e) {
+            return 0;
+        }
+    }
+
+    public static String msgFormat(String pattern, Object[] args) {
+        return MessageFormat.format(pattern, args);
+    }
+
+    public static String msgFormat(ResourceBundle rb, String key, Object[] args) {
+        return msgFormat(getResourceString(rb, key), args);
+    }
+
+    /** the tokens between the delimiters; empty tokens are skipped */
+    public static String[] tokenize(String s, String delims) {
+        StringTokenizer st = new StringTokenizer(s, delims);
+        String[] r = new String[st.countTokens()];
+        for (int i = 0; i < r.length; i++)
+            r[i] = st.nextToken();
+        return r;
+    }
+
+    public static boolean equals(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    // ---------------------------------------------------------------- class-path resources
+
+    private static URL resource(Class<?> c, String path) {
+        ClassLoader cl = c == null ? CHM.class.getClassLoader() : c.getClassLoader();
+        return cl.getResource(path.startsWith("/") ? path.substring(1) : path);
+    }
+
+    /** a resource from the class-path root, or null */
+    public static InputStream getResourceAsStream(Class<?> c, String path) {
+        try {
+            URL u = resource(c, path);
+            return u == null ? null : u.openStream();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** a whole resource from the class-path root, or null */
+    public static byte[] getResourceAsByte(Class<?> c, String path) {
+        try (InputStream in = getResourceAsStream(c, path)) {
+            return in == null ? null : readAll(in);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** an image from the class-path root, or null */
+    public static Image getResourceImg(Class<?> c, String path) {
+        URL u = resource(c, path);
+        return u == null ? null : java.awt.Toolkit.getDefaultToolkit().getImage(u);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0;)
+            out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    // ---------------------------------------------------------------- help
+
+    /** shows the page HELPBASE + page of the bundle from the class path in a window */
+    public static void showDoc(ResourceBundle rb, String page) {
+        String path = getResourceString(rb, "HELPBASE") + page;
+        URL u = resource(CHM.class, path);
+        if (u == null || GraphicsEnvironment.isHeadless()) {
+            Log.ds_log.m_log(null, 900, "help page not shown: " + path, null, null);
+            return;
+        }
+        try {
+            JEditorPane pane = new JEditorPane(u);
+            pane.setEditable(false);
+            JFrame f = new JFrame(path);
+            f.getContentPane().add(new JScrollPane(pane), BorderLayout.CENTER);
+            f.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+            f.setSize(640, 480);
+            f.setLocationRelativeTo(null);
+            f.setVisible(true);
+        } catch (IOException e) {
+            Log.ds_log.m_log(null, 900, "help page not shown: " + path, null, e);
+        }
+    }
+
+    // ---------------------------------------------------------------- local files
+
+    /** len bytes of a local file from offset on (len -1: to the end), or null */
+    public static byte[] getLFile(String path, int offset, int len) {
+        try (RandomAccessFile f = new RandomAccessFile(path, "r")) {
+            byte[] b = new byte[len < 0 ? (int) f.length() - offset : len];
+            f.seek(offset);
+            f.readFully(b);
+            return b;
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** writes len bytes of data from offset on (len -1: to the end) to a local file */
+    public static boolean saveLFile(byte[] data, String path, int offset, int len) {
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(data, offset, len < 0 ? data.length - offset : len);
+            return true;
+        } catch (IOException | RuntimeException e) {
+            return false;
+        }
+    }
+
+    // ---------------------------------------------------------------- installation
+
+    /**
+     * makes the named library available; above 0 when it is. The classes hob.comm.&lt;name&gt;
+     * that declare no native method need no library.
+     */
+    public static int loadNative(Class<?> c, String libName, int flags) {
+        try {
+            System.loadLibrary(libName);
+            return 1;
+        } catch (UnsatisfiedLinkError e) {
+            try {
+                for (java.lang.reflect.Method m : Class.forName("hob.comm." + libName).getDeclaredMethods())
+                    if (java.lang.reflect.Modifier.isNative(m.getModifiers()))
+                        return 0;
+                return 1;
+            } catch (ClassNotFoundException e2) {
+                return 0;
+            }
+        }
+    }
+
+    /** whether the licence enables the component (a bit of the licence's component flags) */
+    public static boolean isCompAvail(int component) {
+        String[] lic = JTrelRead.isExpired(25, null, null, null);
+        try {
+            return lic != null && (Integer.parseInt(lic[4]) & component) != 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+}
