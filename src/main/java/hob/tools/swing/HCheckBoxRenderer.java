@@ -30,7 +30,7 @@ public class HCheckBoxRenderer extends HCheckBox implements ListCellRenderer {
 				 model.getIcon( val), 
 		         model.getName( val),
 		         model.getDesc( val),
-		         model.isEnabled( val));
+		         model.isEnabled( val) && list.isEnabled());
 		
 		if (isSelected) {
 			setForeground( list.getSelectionForeground());

@@ -24,12 +24,12 @@ public class ImgTableCellRenderer extends DefaultTableCellRenderer {
     public void setValue(final Object o) { // bei JLabel wird "super.setValue" nicht aufgerufen
         if (o instanceof JLabel) {
             ImageIcon img = (ImageIcon) ((JLabel) o).getIcon();
-            if (img != null) // JLabel has Image 
-                this.setIcon(img);
-            else // JLabel has String
-                this.setText(((JLabel) o).getText());
-        } else
+            this.setIcon(img); // JLabel has Image, or null for a String
+            this.setText(img != null ? "" : ((JLabel) o).getText());
+        } else {
+            this.setIcon(null);
             super.setValue(o);
+        }
     }
 
     public Component getTableCellRendererComponent(final JTable tbl, Object val,
@@ -51,7 +51,8 @@ public class ImgTableCellRenderer extends DefaultTableCellRenderer {
                     val = new JLabel(((JLabel)val).getText());
                     ((JLabel)val).setHorizontalAlignment(SwingConstants.CENTER);
                 }
-            }
+            } else
+                val = new JLabel(val == null ? "" : val.toString());
             ((JComponent) val).setOpaque(true); // to set Background !
             ((JComponent) val).setBackground(Color.LIGHT_GRAY);
             return (JComponent) val;

@@ -39,6 +39,9 @@ public final class JProveAid implements ActionListener, WindowListener {
 	protected Proveable target;
 	Window wnd;
 
+	/** Controller for the Ok/Cancel buttons and the close box of wnd; target is proved on Ok. */
+	public JProveAid(Proveable target, Window wnd) { this.target = target; this.wnd = wnd; }
+
 	/**
 		Prove all vars if proveable is dirty, also handles ProveException
 
@@ -363,7 +366,7 @@ public final class JProveAid implements ActionListener, WindowListener {
 			{
 				// getByName is InetAddress's static method. Any failure it raises is reported with
 				// the same message as above.
-				Inet6Address.getByName(fld.getText());
+				Inet6Address.getByName(ipAddr);
 			}
 			catch(Exception ds_e) 
 			{
