@@ -156,7 +156,8 @@ public class HelperAWT {
         for (int i = 0; i < parts.length; i++) {
             String p = parts[i];
             if (p.isEmpty()) {
-                boolean inDouble = dc >= 0 && (i > 0 && parts[i - 1].isEmpty() || i + 1 < parts.length && parts[i + 1].isEmpty());
+                int k = dc < 0 ? -9 : s.substring(0, dc).replaceAll("[^:]", "").length(); // parts before "::"
+                boolean inDouble = i == k + 1 || i == 0 && k == 0 || i == k + 2 && i == parts.length - 1;
                 if (!inDouble)
                     return false;
             } else if (p.length() > 4)
