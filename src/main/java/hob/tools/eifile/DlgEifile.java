@@ -380,8 +380,8 @@ public class DlgEifile extends javax.swing.JFrame implements java.awt.event.Acti
             final java.io.File file = fileDlg.getSelectedFile();
             if (file == null || state != javax.swing.JFileChooser.APPROVE_OPTION)
                 return;
-            String hobeaExpImpFile = file.getPath().toLowerCase(java.util.Locale.ENGLISH);
-            if (bExp && !hobeaExpImpFile.endsWith(".xml"))
+            String hobeaExpImpFile = file.getPath();
+            if (bExp && !hobeaExpImpFile.toLowerCase(java.util.Locale.ENGLISH).endsWith(".xml"))
                 hobeaExpImpFile += ".xml";
             // some local vars
             final boolean bExpBtnEnabled = btnExport.isEnabled();
