@@ -32,6 +32,7 @@ import hob.tools.swing.HCheckListBox;
 class EifileTest {
 
     File home;
+    String oldHome = CHM.m_OurHome;
 
     @BeforeEach
     void setUp() throws Exception {
@@ -42,6 +43,7 @@ class EifileTest {
     @AfterEach
     void tearDown() {
         disposeAll();
+        CHM.m_OurHome = oldHome;
     }
 
     /** starts the tool on the item of the store and checks jwt.hxml */
