@@ -316,7 +316,7 @@ public class JdHobcert extends JDialog implements ActionListener, KeyListener, W
   void m_on_help()
   {
     // Display the help page.
-    CHM.showDoc(dsg_entpradmin.m_res(),
+    CHM.showDoc(dsg_entpradmin==null ? SatImpExpCert.res : dsg_entpradmin.m_res(),
       "DlgEditHobcert.html");
   }
 

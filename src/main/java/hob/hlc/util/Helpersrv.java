@@ -1,0 +1,37 @@
+package hob.hlc.util;
+
+import java.io.ByteArrayInputStream;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.List;
+
+import javax.naming.ldap.LdapName;
+import javax.naming.ldap.Rdn;
+import javax.security.auth.x500.X500Principal;
+
+/** Helpers for certificates and LDAP names. */
+public class Helpersrv {
+
+    private Helpersrv() {
+    }
+
+    /** [0] the subject DN, [1] the issuer DN (RFC 2253) of a DER-encoded X.509 certificate */
+    public static String[] m_read_cert_data(byte[] der) throws Exception {
+        X509Certificate c = (X509Certificate) CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(der));
+        return new String[] { c.getSubjectX500Principal().getName(X500Principal.RFC2253),
+                c.getIssuerX500Principal().getName(X500Principal.RFC2253) };
+    }
+
+    /**
+     * the DN without blanks around its separators, escapes kept ("cn = a\, b , o=x" gives
+     * "cn=a\, b,o=x"); an invalid DN throws (the flag, true at every caller, is not read)
+     */
+    public static String m_clean_ldap_dn(String dn, boolean bo_flag) throws Exception {
+        List<Rdn> rdns = new LdapName(dn).getRdns();
+        StringBuilder sb = new StringBuilder();
+        for (int i = rdns.size() - 1; i >= 0; i--)
+            sb.append(sb.length() > 0 ? "," : "").append(rdns.get(i));
+        return sb.toString();
+    }
+}
