@@ -216,4 +216,58 @@ public class CHM {
             return false;
         }
     }
+
+    // ---------------------------------------------------------------- objects in PNodes
+
+    /** writes the object into the node */
+    public static void serial(PNode node, ISerializablePNode obj, boolean bDefault) throws Exception {
+        obj.save(node, bDefault);
+    }
+
+    /** fills the object from the node and returns it */
+    public static Object deserObj(PNode node, ISerializablePNode obj) throws Exception {
+        obj.load(node);
+        return obj;
+    }
+
+    /** the attribute as a String, int, short, long or boolean (or their classes); null when missing or another type */
+    public static Object deserFld(PNode node, String name, Class<?> type) {
+        String v = node.readString(name, null);
+        if (v == null || type == String.class)
+            return v;
+        if (type == int.class || type == Integer.class)
+            return Integer.valueOf(v.trim());
+        if (type == short.class || type == Short.class)
+            return Short.valueOf(v.trim());
+        if (type == long.class || type == Long.class)
+            return Long.valueOf(v.trim());
+        return type == boolean.class || type == Boolean.class ? Boolean.valueOf(node.readBool(name, false)) : null;
+    }
+
+    /**
+     * writes the records of the vector as the child nodes 0..n-1 of the node, one attribute per name;
+     * a record is an Object[] in the order of names, or the value itself for a single name
+     */
+    public static void serStrucVec(PNode node, java.util.Vector<?> vec, Class<?>[] types, String[] names, boolean bDefault) {
+        for (java.util.Enumeration<String> e = node.enumNodes(); e.hasMoreElements();)
+            node.delNode(e.nextElement());
+        for (int i = 0; vec != null && i < vec.size(); i++)
+            for (int j = 0; j < names.length; j++) {
+                Object v = names.length == 1 ? vec.get(i) : ((Object[]) vec.get(i))[j];
+                node.getNode(Integer.toString(i)).writeString(names[j], v == null ? null : v.toString(), null);
+            }
+    }
+
+    /** the records that serStrucVec wrote; empty when there are none */
+    public static java.util.Vector<Object> deserStrucVec(PNode node, Class<?>[] types, String[] names) {
+        java.util.Vector<Object> r = new java.util.Vector<Object>();
+        for (java.util.Enumeration<String> e = node.enumNodes(); e.hasMoreElements();) {
+            PNode n = node.getExistingChild(e.nextElement());
+            Object[] rec = new Object[names.length];
+            for (int j = 0; j < names.length; j++)
+                rec[j] = deserFld(n, names[j], types[j]);
+            r.add(names.length == 1 ? rec[0] : rec);
+        }
+        return r;
+    }
 }

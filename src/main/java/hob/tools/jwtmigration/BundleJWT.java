@@ -120,10 +120,10 @@ public class BundleJWT extends BundleSession {
                 break;
             case 2:
                 String slbl = getSchLbl(schTyp, 0);
-                // Session schemes live in hob.lau, the rest in this package; type 1 gives
-                // hob.tools.jwtmigration.SchConn, -16384 gives hob.lau.SchSessJWT.
+                // All scheme classes live in this package; type 1 gives
+                // hob.tools.jwtmigration.SchConn, -16384 gives hob.tools.jwtmigration.SchSessJWT.
                 if (slbl.indexOf("SessJWT") != -1) {
-                    return "hob.lau.Sch" + slbl;
+                    return "hob.tools.jwtmigration.Sch" + slbl;
                 } else {
                     return "hob.tools.jwtmigration.Sch" + slbl;
                 }

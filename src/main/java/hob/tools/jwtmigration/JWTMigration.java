@@ -172,7 +172,7 @@ public class JWTMigration extends Panel implements Sat, ActionListener {
 						PNode pnSub = pNode.getExistingChild(subNodeName);
 
 						// Recursively Go through D#'s
-						String memID = pnSub.readString("#", "XXXX");
+						String memID = subNodeName.equals("own") ? "XXXX" : pnSub.readString("id", "XXXX");
 						char cType = memID.charAt(0);
 						memID = memID.substring(1, memID.length());
 
