@@ -146,17 +146,17 @@ private void getAllDNs(String sDN, String sParentDN, String sType, boolean bLdap
 	pnToInvestigate.writeString("dnn", sDN, " " + sDN);
 	pnToInvestigate.writeInt("cmd", 3,- 1);
 				    		
-	pnToInvestigate = sendHLGeneric(pnToInvestigate, null);
+	PNode pnList = sendHLGeneric(pnToInvestigate, null);
 		
-	Enumeration eN = pnToInvestigate.enumNodes();
-	// the only one:
-	pnToInvestigate = pnToInvestigate.getExistingChild((String) eN.nextElement());
-	String sName = pnToInvestigate.getName();
+	// The reply lists the item itself as "own" and the items below it as dn1..dnN, each with
+	// "id" (type character + ID) and "name" (its RDN).
+	pnToInvestigate = pnList.getExistingChild("own");
+	String sName = pnToInvestigate.readString("name", null);
 	String sMyDN = null;
 	if(bLdap) {
-		sMyDN = pnToInvestigate.readString("#", null);
-		if(sMyDN == null) throw new Exception("137140: Missing information (#)");
-		// Drops the first character of the "#" value before using it as this entry's DN.
+		sMyDN = pnToInvestigate.readString("id", null);
+		if(sMyDN == null) throw new Exception("137140: Missing information (id)");
+		// Drops the type character of the "id" value before using it as this entry's DN.
 		sMyDN = sMyDN.substring(1);
 	} else {
 		// Without LDAP the DN is built as "name,parentDN". With no parent known, the bare name is
@@ -169,39 +169,17 @@ private void getAllDNs(String sDN, String sParentDN, String sType, boolean bLdap
 	sbAll.append("\"" + HelperAWT.getReversedDN(sMyDN, ',', '\\', false, null) + "\"").append(",");		
 	sbAll.append(claAdmin.getTypeLabel(sType, 0, '0')).append(sEOL);
 		
-	// All attributes
-	Enumeration eAttr = pnToInvestigate.enumAttrs();
-	String sItemName = null;
-	String sItemDN = null;
-	while (eAttr.hasMoreElements()) {  
-		sItemName = (String) eAttr.nextElement();
-		if(sItemName == null) {
-			Log.ds_log.m_log(null,800,"sItemName is null",new Integer(137031),null);			
-			continue;		
-		}
-		// "#" carries the node's own information and is read separately, so it must not become a
-		// row.
-		if(sItemName.compareTo("#") == 0) continue;
-		
-		sItemDN = sItemName + "," + sMyDN;
-		
-		sbAll.append("\"" + sItemDN + "\"").append(",");
-		sbAll.append("\"" + HelperAWT.getReversedDN(sItemDN, ',', '\\', false, null) + "\"").append(",");		
-		// The type is the first character of the attribute's value. A missing attribute yields "
-		// ", but an empty value makes substring throw and aborts the whole export.
-		sType = pnToInvestigate.readString(sItemName, " ").substring(0, 1);
-		sbAll.append(claAdmin.getTypeLabel(sType, 0, '0')).append(sEOL);
-	}
-		
 	// All sub nodes
-	Enumeration enumSubs = pnToInvestigate.enumNodes();
+	Enumeration enumSubs = pnList.enumNodes();
 	String sSubnodeName = null;
 	String sSubnodeType = null;
 	while (enumSubs.hasMoreElements()) {
 		sSubnodeName = (String) enumSubs.nextElement();
-		sSubnodeType = pnToInvestigate.getExistingChild(sSubnodeName).readString("#", " ").substring(0, 1);
+		if(sSubnodeName.equals("own")) continue;
+		PNode pnSub = pnList.getExistingChild(sSubnodeName);
+		sSubnodeType = pnSub.readString("id", " ").substring(0, 1);
 		// All sub nodes => recursive call
-		getAllDNs((sSubnodeName + "," + sMyDN), sMyDN, sSubnodeType, bLdap);		
+		getAllDNs((pnSub.readString("name", null) + "," + sMyDN), sMyDN, sSubnodeType, bLdap);		
 	}
 }
 
