@@ -501,6 +501,7 @@ class DataModel extends AbstractTableModel
 		// a non-null resource.
 		for (int userIndex=0; userIndex < maxUsers; userIndex++) {
 			Vector vUser = vaSessions[userIndex];
+			if (vUser == null) continue; // sessions not loaded: the user's r.hxml stays as it is
 			if (vUser != null) {
 				pResource = new PNode();
 				Enumeration eD = vUser.elements();
@@ -608,8 +609,7 @@ class DataModel extends AbstractTableModel
 				if (pnGeneric==null) 
 				{
 					Log.ds_log.m_log(null, 800, "pnGeneric = null", Integer.valueOf(816203),null);
-					// This is caught by the outer handler below, so the import stops at this line
-					// and the error is only logged.
+					// The outer handler logs it and passes it on, so the import stops at this line.
 					throw new Exception("Command GEN_CMD_IDFROMDN failed. Connection was possibly interrupted");
 				}
 				
@@ -644,6 +644,7 @@ class DataModel extends AbstractTableModel
 			}
 		} catch (Exception e) {
 			Log.ds_log.m_log(null, 1000, "Error writing", Integer.valueOf(816007),e);
+			throw e;
 		}
 	}
 	
