@@ -122,6 +122,13 @@ public class jd_test_dod extends JDialog implements Runnable {
       Log.ds_log.m_log(null, 1000, "Exception", new Integer(0), e);
       in_wait = 90;
     }
+    int in_port;
+    try {
+      in_port = Integer.parseInt(dsd_tbpnl_dod.ds_jt_port.getText().trim());
+    } catch (NumberFormatException e) {
+      Log.ds_log.m_log(null, 1000, "Exception", new Integer(2), e);
+      in_port = -1; // no port: the remote desktop check below fails
+    }
 
     String str_ip_number = null;
     if (dsd_tbpnl_dod.ds_jt_host.getText().length() == 0) {
@@ -215,7 +222,7 @@ public class jd_test_dod extends JDialog implements Runnable {
         ds_progress_bar.setValue(iTimer);
         
         if (iTimer % 10 == 0) {
-          if (dsd_tbpnl_dod.m_check_remote_desktop_connection(dsd_tbpnl_dod.ds_jt_host.getText(), Integer.parseInt(dsd_tbpnl_dod.ds_jt_port.getText().trim()))) {
+          if (dsd_tbpnl_dod.m_check_remote_desktop_connection(dsd_tbpnl_dod.ds_jt_host.getText(), in_port)) {
             Log.ds_log.m_log(null, 800, "time elapsed: " + iTimer, new Integer(3), null);
             bo_rd_enabled = true;
             break;
@@ -276,7 +283,7 @@ public class jd_test_dod extends JDialog implements Runnable {
     try {
       // Send UDP/IP message within local subnet
       DatagramSocket socket = new DatagramSocket(null);
-      InetAddress broadcast = InetAddress.getByName("255.255.255.255");
+      InetAddress broadcast = InetAddress.getByName(System.getProperty("dod.wol.broadcast", "255.255.255.255"));
       DatagramPacket packet =
           new DatagramPacket(abyWakeOnLan, abyWakeOnLan.length, broadcast, 4446);
       socket.send(packet);
