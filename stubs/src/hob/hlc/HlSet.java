@@ -316,4 +316,18 @@ public class HlSet {
         }
         return true;
     }
+
+    // ---------------------------------------------------------------- files as userdata_ea
+
+    /** like getfiles, each triple as a userdata_ea */
+    public ArrayList[] m_getfiles_ex(String id, String[] names, int[] methods) throws Exception {
+        Vector[] v = getfiles(id, names, methods);
+        ArrayList[] r = new ArrayList[v.length];
+        for (int i = 0; i < v.length; i++) {
+            r[i] = new ArrayList<userdata_ea>();
+            for (int k = 0; k + 2 < v[i].size(); k += 3)
+                r[i].add(new userdata_ea((String) v[i].get(k), (String) v[i].get(k + 1), (byte[]) v[i].get(k + 2)));
+        }
+        return r;
+    }
 }
