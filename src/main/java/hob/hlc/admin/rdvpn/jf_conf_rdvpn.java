@@ -571,7 +571,9 @@ public class jf_conf_rdvpn extends javax.swing.JFrame implements ActionListener,
 				{
 					boolean bo_add = true;
 					
-					if (bo_curr_is_own == true)			
+					if (bo_curr_is_own == true && dsl_ast.m_get_method() != 0 && dsl_ast.m_get_list_allow().isEmpty())
+						bo_add = false; /* only the marker of the inheritance, written on save */
+					else if (bo_curr_is_own == true)
 					{
 						dsl_state_ast.m_set_own_exist(true);
 						dsl_state_ast.m_set_own_existed_at_start(true); 
@@ -896,6 +898,12 @@ public class jf_conf_rdvpn extends javax.swing.JFrame implements ActionListener,
 					if (bo_curr_is_own == false)
 					{
 						boolean bo_was_selected = dsl_sch_pol_tmp.bo_is_selected;
+
+						if (i == 1 && bo_was_selected)
+						{
+							str_dn_default_inherit_integri = dsl_userdata_ea.m_get_dn();
+							str_name_default_inherit_integri = dsl_sch_pol_tmp.name;
+						}
 						
 						dsl_sch_pol_tmp.bo_is_selected = false;
 						
@@ -1108,9 +1116,9 @@ public class jf_conf_rdvpn extends javax.swing.JFrame implements ActionListener,
 
 			// in this case, the complex conversion with add of items is used !
 			
-			String str_mac = HelperAWT.m_simple_parsing_invalid_dod(str_xml, "MACAddress=\"", "localhost");
+			String str_mac = HelperAWT.m_simple_parsing_invalid_dod(str_xml, "MACAddress=\"", "");
 			
-			String str_ip = HelperAWT.m_simple_parsing_invalid_dod(str_xml, "IPAddress=\"", "");
+			String str_ip = HelperAWT.m_simple_parsing_invalid_dod(str_xml, "IPAddress=\"", "localhost");
 			
 			String str_give_kb = HelperAWT.m_simple_parsing_invalid_dod(str_xml, "giveKB=\"", "");
 			
@@ -2057,6 +2065,7 @@ public class jf_conf_rdvpn extends javax.swing.JFrame implements ActionListener,
 			// force selection !
 			sch_props  dsl_sch_props = (sch_props) ((tglbtn_node) this.dsg_node_props.getChildAt(0)).getUserObject();
 			dsl_sch_props.bo_is_selected = true;
+			((tglbtn_node) this.dsg_node_props.getChildAt(0)).m_set_selected(true);
 			return 0;
 		}
 
@@ -2092,6 +2101,7 @@ public class jf_conf_rdvpn extends javax.swing.JFrame implements ActionListener,
 			// force selection !
 			sch_targetfilter  dsl_sch_targfilt = (sch_targetfilter) ((tglbtn_node) this.dsg_node_tarfilt.getChildAt(0)).getUserObject();
 			dsl_sch_targfilt.bo_is_selected = true;
+			((tglbtn_node) this.dsg_node_tarfilt.getChildAt(0)).m_set_selected(true);
 			return 0;
 		}
 
@@ -2127,6 +2137,7 @@ public class jf_conf_rdvpn extends javax.swing.JFrame implements ActionListener,
 			// force selection !
 			sch_antixss  dsl_sch_antixss = (sch_antixss) ((tglbtn_node) this.dsg_node_antixss.getChildAt(0)).getUserObject();
 			dsl_sch_antixss .bo_is_selected = true;
+			((tglbtn_node) this.dsg_node_antixss.getChildAt(0)).m_set_selected(true);
 			return 0;
 		}
 
@@ -2162,6 +2173,7 @@ public class jf_conf_rdvpn extends javax.swing.JFrame implements ActionListener,
 			// force selection !
 			sch_bookmark  dsl_sch_bookmark = (sch_bookmark) ((tglbtn_node) this.dsg_node_bookmarks.getChildAt(0)).getUserObject();
 			dsl_sch_bookmark.bo_is_selected = true;
+			((tglbtn_node) this.dsg_node_bookmarks.getChildAt(0)).m_set_selected(true);
 			return 0;
 		}
 

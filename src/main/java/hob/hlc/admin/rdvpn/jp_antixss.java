@@ -177,6 +177,8 @@ public class jp_antixss extends JPanel implements inf_pnl_listener, ActionListen
      */
     public boolean m_prove()
     {
+        if (this.dsg_table.isEditing())
+            this.dsg_table.getCellEditor().stopCellEditing();
         try
         {
             for (int in_row = 0; in_row < this.dsg_model.getRowCount(); in_row++)

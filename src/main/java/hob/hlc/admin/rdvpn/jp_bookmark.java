@@ -178,6 +178,8 @@ public class jp_bookmark extends JPanel
 
     public boolean m_prove(){
     //return true if all informations are valid
+		if (dsg_table.isEditing())
+			dsg_table.getCellEditor().stopCellEditing();
 
 		try{
 			//test if all fields are filled

@@ -136,7 +136,7 @@ public class jp_integri extends javax.swing.JPanel
         {
             dsg_data_this_tab.name          = ds_jt_name        .getText();
             // Integer.parseInt throws NumberFormatException on empty or non-numeric text. m_prove
-            // range-checks these fields only when the scheme is selected.
+            // range-checks these fields for an own or selected scheme.
             dsg_data_this_tab.in_age_def_file   = Integer.parseInt(ds_jt_age_def_file.getText());;
             dsg_data_this_tab.in_last_scan      = Integer.parseInt(ds_jt_last_scan   .getText());
 
@@ -247,9 +247,9 @@ public class jp_integri extends javax.swing.JPanel
                 }
             }
 
-            // The age and last-scan values are range-checked (0 to 999) only for a selected
-            // scheme.
-            if (dsg_data_this_tab.bo_is_selected)
+            // The age and last-scan values are range-checked (0 to 999) for an own or selected
+            // scheme, since m_on_carry parses them.
+            if (dsg_data_this_tab.bo_is_selected || dsg_data_this_tab.bo_own)
             {
                 JProveAid.proveIntFld(ds_jt_age_def_file,   0, 999, true);
                 JProveAid.proveIntFld(ds_jt_last_scan   ,   0, 999, true);
