@@ -59,7 +59,7 @@ class DodNetTest {
     }
 
     /** presses Test, waits until the button says OK and returns the log */
-    static String test(jp_dod p) {
+    static String test() {
         click("Test the current settings");
         button("OK");
         return find(JTextArea.class, a -> SwingUtilities.getWindowAncestor(a) instanceof jd_test_dod).getText();
@@ -87,7 +87,8 @@ class DodNetTest {
     @Test
     void testAgainstOpenPort() throws Exception {
         try (ServerSocket s = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
-            String log = test(page("localhost", "" + s.getLocalPort(), "1"));
+            page("localhost", "" + s.getLocalPort(), "1");
+            String log = test();
             assertTrue(log.contains("PC is running") && log.contains("'Remote Desktop' is enabled!")
                     && log.contains("Test successfully complete!"), log);
         }
@@ -99,7 +100,8 @@ class DodNetTest {
         try (ServerSocket s = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
             port = s.getLocalPort();
         }
-        String log = test(page("localhost", "" + port, "1"));
+        page("localhost", "" + port, "1");
+        String log = test();
         assertTrue(log.contains("'Remote Desktop' is disabled!") && log.contains("Test failed!"), log);
         // the magic packet goes to the address set above: 6 x FF, then 16 x the MAC
         try (DatagramSocket r = new DatagramSocket(4446, InetAddress.getByName("127.0.0.1"))) {
@@ -118,7 +120,8 @@ class DodNetTest {
     /** slip: the port was parsed unguarded in the test thread, so a bad port ended it and OK never came */
     @Test
     void testWithBadPortFinishes() throws Exception {
-        String log = test(page("localhost", "", "1"));
+        page("localhost", "", "1");
+        String log = test();
         assertTrue(log.contains("'Remote Desktop' is disabled!") && log.contains("Test failed!"), log);
     }
 }
