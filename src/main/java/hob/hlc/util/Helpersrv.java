@@ -1,15 +1,18 @@
 package hob.hlc.util;
 
 import java.io.ByteArrayInputStream;
+import java.net.Inet4Address;
+import java.net.InetAddress;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.naming.ldap.LdapName;
 import javax.naming.ldap.Rdn;
 import javax.security.auth.x500.X500Principal;
 
-/** Helpers for certificates and LDAP names. */
+/** Helpers for certificates, LDAP names and host names. */
 public class Helpersrv {
 
     private Helpersrv() {
@@ -33,5 +36,14 @@ public class Helpersrv {
         for (int i = rdns.size() - 1; i >= 0; i--)
             sb.append(sb.length() > 0 ? "," : "").append(rdns.get(i));
         return sb.toString();
+    }
+
+    /** the IPv4 addresses of the host name */
+    public static List<String> m_dns_lookup(String host) throws Exception {
+        List<String> r = new ArrayList<String>();
+        for (InetAddress a : InetAddress.getAllByName(host))
+            if (a instanceof Inet4Address)
+                r.add(a.getHostAddress());
+        return r;
     }
 }
