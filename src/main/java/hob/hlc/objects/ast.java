@@ -3,13 +3,16 @@ package hob.hlc.objects;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Split tunnelling: its parameters and the allowed networks. */
+/**
+ * Split tunnelling: its parameters and the allowed networks. A new instance has no list of
+ * networks: written so, it only marks the inheritance (get_method 1 or 2).
+ */
 public class ast
 {
 	private int get_method;
 	private String direct_from;
 	public ast_parameters parameters = new ast_parameters();
-	public List allow = new ArrayList();
+	public List allow;
 	private transient boolean is_selected;
 
 	public List m_get_list_allow() { return allow == null ? (allow = new ArrayList()) : allow; }

@@ -571,7 +571,7 @@ public class jf_conf_rdvpn extends javax.swing.JFrame implements ActionListener,
 				{
 					boolean bo_add = true;
 					
-					if (bo_curr_is_own == true && dsl_ast.m_get_method() != 0 && dsl_ast.m_get_list_allow().isEmpty())
+					if (bo_curr_is_own == true && dsl_ast.m_get_method() != 0 && dsl_ast.allow == null)
 						bo_add = false; /* only the marker of the inheritance, written on save */
 					else if (bo_curr_is_own == true)
 					{
