@@ -145,15 +145,14 @@ class RdvpnTest {
 
     @Test
     void radioChoosesInheritedEntryDirectly() throws Exception {
-        open(DAVE);
-        radio(kid(f.dsg_node_props, 1));
+        open(ERIN); // own properties only
+        radio(kid(f.dsg_node_props, 2));
         radio(kid(f.dsg_node_antixss, 1));
         radio(kid(f.dsg_node_integri, 1, 0));
         closeSaved();
-        String hobl = file(DAVE, "hobl"), hobm = file(DAVE, "hobm");
-        assertTrue(hobl.matches("(?s).*<hobl>\\s*<version>2</version>\\s*<get_method>2</get_method>\\s*<direct_from>cn=remote,o=sample</direct_from>.*"), hobl);
+        String hobl = file(ERIN, "hobl"), hobm = file(ERIN, "hobm");
+        assertTrue(hobl.matches("(?s).*<hobl>\\s*<version>2</version>\\s*<get_method>2</get_method>\\s*<direct_from>cn=remote,o=sample</direct_from>.*/home/erin.html.*"), hobl);
         assertTrue(hobl.matches("(?s).*<ast>\\s*<get_method>2</get_method>\\s*<direct_from>cn=remote,o=sample</direct_from>.*"), hobl);
-        assertFalse(hobl.contains("start_page"), hobl);
         assertTrue(hobm.contains("<get_method>2</get_method>") && hobm.contains("<direct_from>cn=remote,o=sample</direct_from>")
                 && hobm.contains("<direct_from_name>RemotePolicy</direct_from_name>"), hobm);
     }
