@@ -47,8 +47,11 @@ class SatTrmTest {
         f = find(JFTrm.class, x -> true);
     }
 
+    /** the cell, read on the event thread; null while the grid is being rebuilt */
     Object at(int r, int k) {
-        return f.JTable1.getValueAt(r, k);
+        Object[] v = new Object[1];
+        onEdt(() -> v[0] = r < f.JTable1.getRowCount() && k < f.JTable1.getColumnCount() ? f.JTable1.getValueAt(r, k) : null);
+        return v[0];
     }
 
     void edit(int r, int k, String text, boolean stop) {
