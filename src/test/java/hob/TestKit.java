@@ -118,6 +118,20 @@ public final class TestKit {
         click(button(text));
     }
 
+    /** the showing, enabled button with this text inside the component */
+    public static AbstractButton button(String text, Component in) {
+        return find(AbstractButton.class, b -> b.isEnabled() && text.equals(b.getText())
+                && SwingUtilities.isDescendingFrom(b, in));
+    }
+
+    /** waits up to 5 s until the condition holds, and asserts it */
+    public static void waitFor(java.util.function.BooleanSupplier ok) {
+        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++)
+            pause(50);
+        if (!ok.getAsBoolean())
+            throw new AssertionError("condition not met in time");
+    }
+
     /** waits for a message box whose message contains the text and returns its message */
     public static String message(String part) {
         return String.valueOf(find(JOptionPane.class, o -> String.valueOf(o.getMessage()).contains(part)).getMessage());
@@ -126,8 +140,7 @@ public final class TestKit {
     /** answers the message box whose message contains the text with the named button */
     public static void answer(String part, String buttonText) {
         JOptionPane o = find(JOptionPane.class, p -> String.valueOf(p.getMessage()).contains(part));
-        click(find(AbstractButton.class, b -> buttonText.equals(b.getText())
-                && SwingUtilities.isDescendingFrom(b, o)));
+        click(button(buttonText, o));
     }
 
     /** sets the text of a text component on the event thread */

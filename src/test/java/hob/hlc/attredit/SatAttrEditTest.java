@@ -53,8 +53,7 @@ class SatAttrEditTest {
         press("Save");
         choose(f);
         File saved = new File(f.getPath() + ".hxml");
-        for (int i = 0; i < 100 && !saved.isFile(); i++)
-            pause(50);
+        waitFor(saved::isFile);
         return new PNode(Files.readAllBytes(saved.toPath()));
     }
 
@@ -98,8 +97,6 @@ class SatAttrEditTest {
         assertTrue(d.isShowing());
         closeWindow(d);
         answer("Are you sure you want to exit?", "Yes");
-        for (int i = 0; i < 100 && d.isShowing(); i++)
-            pause(50);
-        assertFalse(d.isShowing());
+        waitFor(() -> !d.isShowing());
     }
 }

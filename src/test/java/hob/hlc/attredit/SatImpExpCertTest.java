@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JPasswordField;
 import javax.swing.JTabbedPane;
@@ -99,7 +98,7 @@ class SatImpExpCertTest {
                 t.add(x);
         type(t.get(0), subject);
         type(t.get(1), issuer);
-        click(find(AbstractButton.class, b -> "OK".equals(b.getText()) && SwingUtilities.isDescendingFrom(b, d)));
+        click(button("OK", d));
     }
 
     static void password(String pw) {
@@ -284,7 +283,7 @@ class SatImpExpCertTest {
         window("DlgAuthHOBCert.html");
         click("Add...");
         JdHobcert d = find(JdHobcert.class, x -> true);
-        click(find(AbstractButton.class, b -> "Help".equals(b.getText()) && SwingUtilities.isDescendingFrom(b, d)));
+        click(button("Help", d));
         window("DlgEditHobcert.html");
     }
 }

@@ -12,7 +12,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -77,12 +76,6 @@ class SatTrmTest {
     PNode r(String id) throws Exception {
         File rf = new File(store, id + "/files/r.hxml");
         return rf.isFile() ? new PNode(Files.readAllBytes(rf.toPath())) : null;
-    }
-
-    static void waitFor(BooleanSupplier ok) {
-        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++)
-            pause(50);
-        assertTrue(ok.getAsBoolean());
     }
 
     @Test

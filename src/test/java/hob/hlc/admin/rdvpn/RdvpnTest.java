@@ -95,7 +95,7 @@ class RdvpnTest {
     }
 
     void click(String text) {
-        TestKit.click(TestKit.find(AbstractButton.class, b -> text.equals(b.getText()) && b.isEnabled() && SwingUtilities.isDescendingFrom(b, f)));
+        TestKit.click(TestKit.button(text, f));
     }
 
     static Object fld(Object o, String name) throws Exception {
@@ -110,9 +110,7 @@ class RdvpnTest {
 
     void closeSaved() {
         click("Close");
-        for (int i = 0; i < 100 && f.isDisplayable(); i++)
-            TestKit.pause(50);
-        assertFalse(f.isDisplayable(), "the window closes after saving");
+        TestKit.waitFor(() -> !f.isDisplayable()); // the window closes after saving
     }
 
     // ------------------------------------------------------------------ jobs
