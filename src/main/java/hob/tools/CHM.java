@@ -1,6 +1,7 @@
 package hob.tools;
 
 import java.awt.BorderLayout;
+import java.awt.Dialog;
 import java.awt.GraphicsEnvironment;
 import java.awt.Image;
 import java.io.ByteArrayOutputStream;
@@ -144,7 +145,7 @@ public class CHM {
         String path = getResourceString(rb, "HELPBASE") + page;
         URL u = resource(CHM.class, path);
         if (u == null || GraphicsEnvironment.isHeadless()) {
-            Log.ds_log.m_log(null, 900, "help page not shown: " + path, null, null);
+            Log.ds_log.m_log(null, 900, "help page not shown: " + path, new Integer(0), null);
             return;
         }
         try {
@@ -155,9 +156,10 @@ public class CHM {
             f.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
             f.setSize(640, 480);
             f.setLocationRelativeTo(null);
+            f.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
             f.setVisible(true);
         } catch (IOException e) {
-            Log.ds_log.m_log(null, 900, "help page not shown: " + path, null, e);
+            Log.ds_log.m_log(null, 900, "help page not shown: " + path, new Integer(1), e);
         }
     }
 

@@ -3,6 +3,9 @@ package hob.hlc.attredit;
 import static hob.TestKit.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -276,14 +279,22 @@ class SatImpExpCertTest {
         store = TestKit.copyStore();
         f = async(() -> new SatImpExpCert().cfg(null, "201", 'u', new HlSet(store), new PNode(), null));
         window("User Certificates (");
+        Window dlg = window("User Certificates (");
         click("Help");
-        window("DlgAuthUserCert.html");
+        closesWhileOpen(window("DlgAuthUserCert.html"), dlg);
         tab(1);
         click("Help");
         window("DlgAuthHOBCert.html");
         click("Add...");
         JdHobcert d = find(JdHobcert.class, x -> true);
         click(button("Help", d));
-        window("DlgEditHobcert.html");
+        closesWhileOpen(window("DlgEditHobcert.html"), d);
+    }
+
+    /** a help window opened from a modal dialog takes the user's close while that dialog stays open */
+    static void closesWhileOpen(Window help, Window dialog) {
+        Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new WindowEvent(help, WindowEvent.WINDOW_CLOSING));
+        waitFor(() -> !help.isDisplayable());
+        assertTrue(dialog.isShowing());
     }
 }
