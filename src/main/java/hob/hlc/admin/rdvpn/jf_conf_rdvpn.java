@@ -2807,7 +2807,9 @@ public class jf_conf_rdvpn extends javax.swing.JFrame implements ActionListener,
 				!this.dsg_state_targfilt.m_get_own_exist() &&
 				!this.dsg_state_bookmarks.m_get_own_exist() &&
 				!this.dsg_state_wfa.m_get_own_exist() &&
-				!this.dsg_state_antixss.m_get_own_exist();
+				!this.dsg_state_antixss.m_get_own_exist() &&
+				bo_omit_direct_from_props && bo_omit_direct_from_targfilt &&	// a chosen "direct from" is saved too
+				bo_omit_direct_from_bookmark && bo_omit_direct_from_antixss;
 		
 		// delete files, but only if an item had been at start, at least one !
 		boolean bo_at_least_one_item_existed = 	this.dsg_state_props.m_get_own_existed_at_start() ||

@@ -156,6 +156,19 @@ class RdvpnTest {
     }
 
     @Test
+    void inheritedEntryChosenWithoutOwnConfigurationIsSaved() throws Exception {
+        open(DAVE); // nothing own: the nearest level cn=branch is the default
+        assertEquals("cn=remote,o=sample", kid(f.dsg_node_props, 1).toString());
+        radio(kid(f.dsg_node_props, 1));
+        closeSaved();
+        String hobl = file(DAVE, "hobl");
+        assertTrue(hobl.matches("(?s).*<hobl>\\s*<version>2</version>\\s*<get_method>2</get_method>\\s*<direct_from>cn=remote,o=sample</direct_from>.*"), hobl);
+        open(DAVE);
+        assertFalse(((tglbtn_node) kid(f.dsg_node_props, 0)).m_is_selected());
+        assertTrue(((tglbtn_node) kid(f.dsg_node_props, 1)).m_is_selected());
+    }
+
+    @Test
     void addsOwnEntryInEverySection() throws Exception {
         open(DAVE);
         select(f.dsg_node_props);
