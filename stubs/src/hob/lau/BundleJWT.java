@@ -34,6 +34,12 @@ public class BundleJWT extends BundleSession {
         return m.getNode().getNode("Schemes").getNode(hob.tools.jwtmigration.BundleJWT.getSchLbl(typ, 0));
     }
 
+    /** the member's node of the type's schemes, or null when there is none; nothing is created */
+    private static PNode existingSchNode(Member m, int typ) {
+        PNode node = m.getNode().getExistingChild("Schemes");
+        return node == null ? null : node.getExistingChild(hob.tools.jwtmigration.BundleJWT.getSchLbl(typ, 0));
+    }
+
     private static SchemeJWT newSch(int typ) throws Exception {
         return (SchemeJWT) Class.forName("hob.jwt.Sch" + hob.tools.jwtmigration.BundleJWT.getSchLbl(typ, 0)).newInstance();
     }
@@ -45,7 +51,9 @@ public class BundleJWT extends BundleSession {
             Member m = (Member) e.nextElement();
             if (m == sm ? method == 1 : method == 0)
                 continue;
-            PNode node = schNode(m, typ);
+            PNode node = existingSchNode(m, typ);
+            if (node == null)
+                continue; // no schemes of the type
             for (Enumeration ids = node.enumNodes(); ids.hasMoreElements();) {
                 PNode n = node.getExistingChild((String) ids.nextElement());
                 SchemeJWT sch = null;

@@ -80,6 +80,8 @@ class JWTMigrationTest {
         assertEquals("1=New (9);", schemes(store, "502", "OtherDev"));
         assertEquals("1=Lab keys,false;", schemes(store, "502", "Keypad", "opclpbShr"));
         assertEquals("1=Lab display,4;2=Wide,9;", schemes(store, "502", "Disp", "iSrvLoad"));
+        for (String id : new String[] {"500", "501", "502"}) // loading the Prn and DrvMap schemes adds no empty node
+            assertFalse(jwt(store, id).encode().matches("(?s).*\\{(Prn|DrvMap)\n}.*"), id);
     }
 
     @Test
