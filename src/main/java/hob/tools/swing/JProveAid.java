@@ -40,7 +40,11 @@ public final class JProveAid implements ActionListener, WindowListener {
 	Window wnd;
 
 	/** Controller for the Ok/Cancel buttons and the close box of wnd; target is proved on Ok. */
-	public JProveAid(Proveable target, Window wnd) { this.target = target; this.wnd = wnd; }
+	public JProveAid(Proveable target, Window wnd)
+	{
+		this.target = target;
+		this.wnd = wnd;
+	}
 
 	/**
 		Prove all vars if proveable is dirty, also handles ProveException
