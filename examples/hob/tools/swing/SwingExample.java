@@ -51,7 +51,8 @@ public class SwingExample extends JFrame implements Proveable {
         south.add(new JLabel("Port:"));
         south.add(port);
         String[][] btns = { { "\u0002", "Ok" }, { "\u0003", "Cancel" } };
-        for (String[] b : btns) {
+        for (int i = 0; i < btns.length; i++) {
+            String[] b = btns[i];
             JButton btn = new JButton(CHM.getResourceString(JProveAid.getRes(), b[0]));
             btn.setActionCommand(b[1]);
             btn.addActionListener(aid);

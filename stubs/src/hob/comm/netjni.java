@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Enumeration;
 import java.util.List;
 
 public class netjni {
@@ -49,12 +50,14 @@ public class netjni {
             NetworkInterface ni = NetworkInterface.getByInetAddress(a);
             if (ni != null)
                 return format(ni.getHardwareAddress());
-            if (Files.isReadable(Paths.get("/proc/net/arp")))
-                for (String l : Files.readAllLines(Paths.get("/proc/net/arp"))) {
-                    String[] f = l.trim().split("\\s+");
+            if (Files.isReadable(Paths.get("/proc/net/arp"))) {
+                List<String> lines = Files.readAllLines(Paths.get("/proc/net/arp"));
+                for (int i = 0; i < lines.size(); i++) {
+                    String[] f = lines.get(i).trim().split("\\s+");
                     if (f.length > 3 && f[0].equals(a.getHostAddress()) && !f[3].equals("00:00:00:00:00:00"))
                         return f[3].replace(':', '-').toUpperCase();
                 }
+            }
         } catch (IOException e) {
         }
         return null;
@@ -64,13 +67,16 @@ public class netjni {
     public String[] getLanAdapters() {
         List<String> r = new ArrayList<String>();
         try {
-            for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+            for (Enumeration<NetworkInterface> e = NetworkInterface.getNetworkInterfaces(); e.hasMoreElements();) {
+                NetworkInterface ni = e.nextElement();
                 String mac = format(ni.getHardwareAddress());
-                for (InetAddress a : Collections.list(ni.getInetAddresses()))
+                for (Enumeration<InetAddress> ea = ni.getInetAddresses(); ea.hasMoreElements();) {
+                    InetAddress a = ea.nextElement();
                     if (mac != null && a instanceof Inet4Address) {
                         Collections.addAll(r, ni.getDisplayName(), mac, a.getHostAddress());
                         break;
                     }
+                }
             }
         } catch (IOException e) {
         }
@@ -81,8 +87,8 @@ public class netjni {
         if (mac == null || mac.length != 6)
             return null;
         StringBuilder sb = new StringBuilder();
-        for (byte b : mac)
-            sb.append(sb.length() > 0 ? "-" : "").append(String.format("%02X", b));
+        for (int i = 0; i < mac.length; i++)
+            sb.append(sb.length() > 0 ? "-" : "").append(String.format("%02X", mac[i]));
         return sb.toString();
     }
 }

@@ -91,13 +91,21 @@ public class HlSet {
         List<Item> r = new ArrayList<Item>();
         String[] ids = store.list();
         Arrays.sort(ids);
-        for (String id : ids) {
+        for (int i = 0; i < ids.length; i++) {
+            String id = ids[i];
             File f = new File(new File(store, id), "item.properties");
             if (!f.isFile())
                 continue;
             Properties p = new Properties();
-            try (InputStream in = new FileInputStream(f)) {
+            InputStream in = new FileInputStream(f);
+            try {
                 p.load(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
+                in.close();
+            } finally {
+                try {
+                    in.close(); // does nothing after the close above; after a failed load that failure is thrown
+                } catch (IOException e) {
+                }
             }
             r.add(new Item(id, p));
         }
@@ -106,9 +114,12 @@ public class HlSet {
 
     /** the item with this ID or DN (DNs compared without case), or null */
     public Item item(String idOrDn) throws IOException {
-        for (Item it : items())
+        List<Item> all = items();
+        for (int i = 0; i < all.size(); i++) {
+            Item it = all.get(i);
             if (it.id.equals(idOrDn) || it.dn.equalsIgnoreCase(idOrDn))
                 return it;
+        }
         return null;
     }
 
@@ -121,14 +132,19 @@ public class HlSet {
 
     private List<Item> children(Item parent) throws IOException {
         List<Item> r = new ArrayList<Item>();
-        for (Item it : items())
+        List<Item> all = items();
+        for (int i = 0; i < all.size(); i++) {
+            Item it = all.get(i);
             if (it.parentDN() != null && it.parentDN().equalsIgnoreCase(parent.dn))
                 r.add(it);
+        }
         return r;
     }
 
     private void below(Item base, boolean subLevels, List<Item> out) throws IOException {
-        for (Item it : children(base)) {
+        List<Item> list = children(base);
+        for (int i = 0; i < list.size(); i++) {
+            Item it = list.get(i);
             out.add(it);
             if (subLevels)
                 below(it, true, out);
@@ -186,20 +202,26 @@ public class HlSet {
     private static List<Object> values(Item it, String name) throws IOException {
         List<Object> r = new ArrayList<Object>();
         File bin = it.attr(name + ".bin"), str = it.attr(name);
-        if (bin.isFile())
-            for (String l : Files.readAllLines(bin.toPath()))
-                r.add(Base64.getDecoder().decode(l));
-        if (str.isFile())
-            for (String l : Files.readAllLines(str.toPath(), StandardCharsets.UTF_8))
-                r.add(l.replace("\\n", "\n").replace("\\\\", "\\"));
+        if (bin.isFile()) {
+            List<String> lines = Files.readAllLines(bin.toPath());
+            for (int i = 0; i < lines.size(); i++)
+                r.add(Base64.getDecoder().decode(lines.get(i)));
+        }
+        if (str.isFile()) {
+            List<String> lines = Files.readAllLines(str.toPath(), StandardCharsets.UTF_8);
+            for (int i = 0; i < lines.size(); i++)
+                r.add(lines.get(i).replace("\\n", "\n").replace("\\\\", "\\"));
+        }
         return r;
     }
 
     private static void store(Item it, String name, boolean binary, List<Object> vals) throws IOException {
         List<String> lines = new ArrayList<String>();
-        for (Object v : vals)
+        for (int i = 0; i < vals.size(); i++) {
+            Object v = vals.get(i);
             lines.add(v instanceof byte[] ? Base64.getEncoder().encodeToString((byte[]) v)
                     : ((String) v).replace("\\", "\\\\").replace("\n", "\\n"));
+        }
         File f = it.attr(binary ? name + ".bin" : name);
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), lines, StandardCharsets.UTF_8);
@@ -262,9 +284,11 @@ public class HlSet {
             List<Item> found = new ArrayList<Item>();
             below(need(cmd.readString("rcn", null)), cmd.readBool("rid", true), found);
             int n = 0;
-            for (Item it : found)
+            for (int i = 0; i < found.size(); i++) {
+                Item it = found.get(i);
                 if (matches(it, cmd.readString("rnn", "*")))
                     reply.writeString("r" + n++, it.type + it.dn, null);
+            }
             break;
         }
         case 38: { // add (1), delete (2) or replace (3) a value of an attribute
@@ -286,8 +310,8 @@ public class HlSet {
                     throw new javax.naming.directory.NoSuchAttributeException(name + ": no such value");
             }
             if (mode == 1 || mode == 3) {
-                for (Object v : vals)
-                    if (same(v, val))
+                for (int i = 0; i < vals.size(); i++)
+                    if (same(vals.get(i), val))
                         throw new AttributeInUseException(name + ": the value exists");
                 vals.add(val);
             }

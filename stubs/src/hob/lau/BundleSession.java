@@ -52,9 +52,9 @@ public abstract class BundleSession {
     public Member getMember(String mid) {
         if (mid == null)
             return sm;
-        for (Member m : members)
-            if (m.getMID().equalsIgnoreCase(mid))
-                return m;
+        for (int i = 0; i < members.size(); i++)
+            if (members.get(i).getMID().equalsIgnoreCase(mid))
+                return members.get(i);
         return null;
     }
 
@@ -64,9 +64,9 @@ public abstract class BundleSession {
 
     /** the member whose groups apply: the nearest that does not inherit them, else the top one */
     public Member getOwnerOfGrp() {
-        for (Member m : members)
-            if (!m.bInherit)
-                return m;
+        for (int i = 0; i < members.size(); i++)
+            if (!members.get(i).bInherit)
+                return members.get(i);
         return members.lastElement();
     }
 

@@ -38,9 +38,9 @@ public class CHM {
     public static void setSysParam(String[] args, Object reserved) {
         if (args == null)
             return;
-        for (String a : args)
-            if (a != null && a.startsWith("-h") && a.length() > 2)
-                m_OurHome = a.substring(2);
+        for (int i = 0; i < args.length; i++)
+            if (args[i] != null && args[i].startsWith("-h") && args[i].length() > 2)
+                m_OurHome = args[i].substring(2);
     }
 
     // ---------------------------------------------------------------- bundles
@@ -116,8 +116,15 @@ public class CHM {
 
     /** a whole resource from the class-path root, or null */
     public static byte[] getResourceAsByte(Class<?> c, String path) {
-        try (InputStream in = getResourceAsStream(c, path)) {
-            return in == null ? null : readAll(in);
+        try {
+            InputStream in = getResourceAsStream(c, path);
+            if (in == null)
+                return null;
+            try {
+                return readAll(in);
+            } finally {
+                in.close();
+            }
         } catch (IOException e) {
             return null;
         }
@@ -165,11 +172,16 @@ public class CHM {
 
     /** len bytes of a local file from offset on (len -1: to the end), or null */
     public static byte[] getLFile(String path, int offset, int len) {
-        try (RandomAccessFile f = new RandomAccessFile(path, "r")) {
-            byte[] b = new byte[len < 0 ? (int) f.length() - offset : len];
-            f.seek(offset);
-            f.readFully(b);
-            return b;
+        try {
+            RandomAccessFile f = new RandomAccessFile(path, "r");
+            try {
+                byte[] b = new byte[len < 0 ? (int) f.length() - offset : len];
+                f.seek(offset);
+                f.readFully(b);
+                return b;
+            } finally {
+                f.close();
+            }
         } catch (IOException | RuntimeException e) {
             return null;
         }
@@ -177,8 +189,13 @@ public class CHM {
 
     /** writes len bytes of data from offset on (len -1: to the end) to a local file */
     public static boolean saveLFile(byte[] data, String path, int offset, int len) {
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            out.write(data, offset, len < 0 ? data.length - offset : len);
+        try {
+            FileOutputStream out = new FileOutputStream(path);
+            try {
+                out.write(data, offset, len < 0 ? data.length - offset : len);
+            } finally {
+                out.close();
+            }
             return true;
         } catch (IOException | RuntimeException e) {
             return false;
@@ -197,8 +214,9 @@ public class CHM {
             return 1;
         } catch (UnsatisfiedLinkError e) {
             try {
-                for (java.lang.reflect.Method m : Class.forName("hob.comm." + libName).getDeclaredMethods())
-                    if (java.lang.reflect.Modifier.isNative(m.getModifiers()))
+                java.lang.reflect.Method[] methods = Class.forName("hob.comm." + libName).getDeclaredMethods();
+                for (int i = 0; i < methods.length; i++)
+                    if (java.lang.reflect.Modifier.isNative(methods[i].getModifiers()))
                         return 0;
                 return 1;
             } catch (ClassNotFoundException e2) {

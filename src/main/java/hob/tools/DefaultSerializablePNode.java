@@ -19,17 +19,22 @@ public class DefaultSerializablePNode implements ISerializablePNode {
 
     private List<Field> fields() {
         List<Field> r = new ArrayList<Field>();
-        for (Field f : getClass().getFields())
+        Field[] all = getClass().getFields();
+        for (int i = 0; i < all.length; i++) {
+            Field f = all[i];
             if (!Modifier.isStatic(f.getModifiers()) && !Modifier.isTransient(f.getModifiers())
                     && TYPES.contains(f.getType()))
                 r.add(f);
+        }
         return r;
     }
 
     /** takes the fields found in the node; the others keep their values */
     public void load(PNode node) throws ClassNotFoundException, IllegalAccessException, InstantiationException,
             InvocationTargetException {
-        for (Field f : fields()) {
+        List<Field> list = fields();
+        for (int i = 0; i < list.size(); i++) {
+            Field f = list.get(i);
             Object v = CHM.deserFld(node, f.getName(), f.getType());
             if (v != null)
                 f.set(this, v);
@@ -43,8 +48,11 @@ public class DefaultSerializablePNode implements ISerializablePNode {
     /** writes the fields; unless bDefaults, a value equal to that of defaults is left out (and removed) */
     public void save(PNode node, DefaultSerializablePNode defaults, boolean bDefaults)
             throws InvocationTargetException, IllegalAccessException {
-        for (Field f : fields())
+        List<Field> list = fields();
+        for (int i = 0; i < list.size(); i++) {
+            Field f = list.get(i);
             node.writeString(f.getName(), Objects.toString(f.get(this), null),
                     defaults == null || bDefaults ? null : Objects.toString(f.get(defaults), null));
+        }
     }
 }

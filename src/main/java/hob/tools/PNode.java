@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Enumeration;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -186,10 +187,12 @@ public class PNode implements Cloneable {
         PNode c = new PNode();
         c.name = name;
         c.bXML = bXML;
-        for (Map.Entry<String, Object> e : attrs.entrySet())
+        for (Iterator<Map.Entry<String, Object>> it = attrs.entrySet().iterator(); it.hasNext();) {
+            Map.Entry<String, Object> e = it.next();
             c.attrs.put(e.getKey(), e.getValue() instanceof byte[] ? ((byte[]) e.getValue()).clone() : e.getValue());
-        for (PNode n : nodes.values())
-            c.addNode((PNode) n.clone());
+        }
+        for (Iterator<PNode> it = nodes.values().iterator(); it.hasNext();)
+            c.addNode((PNode) it.next().clone());
         return c;
     }
 
@@ -197,14 +200,17 @@ public class PNode implements Cloneable {
     public boolean m_is_equal(PNode o) {
         if (o == null || !attrs.keySet().equals(o.attrs.keySet()) || !nodes.keySet().equals(o.nodes.keySet()))
             return false;
-        for (Map.Entry<String, Object> e : attrs.entrySet()) {
+        for (Iterator<Map.Entry<String, Object>> it = attrs.entrySet().iterator(); it.hasNext();) {
+            Map.Entry<String, Object> e = it.next();
             Object v = e.getValue(), w = o.attrs.get(e.getKey());
             if (v instanceof byte[] ? !(w instanceof byte[] && Arrays.equals((byte[]) v, (byte[]) w)) : !v.equals(w))
                 return false;
         }
-        for (Map.Entry<String, PNode> e : nodes.entrySet())
+        for (Iterator<Map.Entry<String, PNode>> it = nodes.entrySet().iterator(); it.hasNext();) {
+            Map.Entry<String, PNode> e = it.next();
             if (!e.getValue().m_is_equal(o.nodes.get(e.getKey())))
                 return false;
+        }
         return true;
     }
 
@@ -237,7 +243,8 @@ public class PNode implements Cloneable {
 
     private void writeNative(StringBuilder sb) {
         sb.append('{').append(esc(name == null ? "" : name)).append('\n');
-        for (Map.Entry<String, Object> e : attrs.entrySet()) {
+        for (Iterator<Map.Entry<String, Object>> it = attrs.entrySet().iterator(); it.hasNext();) {
+            Map.Entry<String, Object> e = it.next();
             if (e.getValue() instanceof byte[])
                 sb.append('#').append(esc(e.getKey())).append('=')
                         .append(Base64.getEncoder().encodeToString((byte[]) e.getValue()));
@@ -245,14 +252,15 @@ public class PNode implements Cloneable {
                 sb.append('=').append(esc(e.getKey())).append('=').append(esc((String) e.getValue()));
             sb.append('\n');
         }
-        for (PNode n : nodes.values())
-            n.writeNative(sb);
+        for (Iterator<PNode> it = nodes.values().iterator(); it.hasNext();)
+            it.next().writeNative(sb);
         sb.append("}\n");
     }
 
     private static String esc(String s) {
         StringBuilder sb = new StringBuilder();
-        for (char c : s.toCharArray()) {
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
             if (c == '\\' || c == '=')
                 sb.append('\\').append(c);
             else if (c < ' ' || c > '~')
@@ -294,7 +302,8 @@ public class PNode implements Cloneable {
         if (lines.length < 2 || !lines[0].startsWith("{") || !lines[lines.length - 1].equals("}"))
             throw new IllegalArgumentException("not a PNode");
         PNode cur = null;
-        for (String line : lines) {
+        for (int k = 0; k < lines.length; k++) {
+            String line = lines[k];
             if (line.startsWith("{")) {
                 PNode n = cur == null ? this : new PNode();
                 n.name = unesc(line.substring(1));
@@ -320,15 +329,16 @@ public class PNode implements Cloneable {
         Element el = doc.createElement("PNode");
         if (name != null)
             el.setAttribute("n", name);
-        for (Map.Entry<String, Object> e : attrs.entrySet()) {
+        for (Iterator<Map.Entry<String, Object>> it = attrs.entrySet().iterator(); it.hasNext();) {
+            Map.Entry<String, Object> e = it.next();
             boolean bin = e.getValue() instanceof byte[];
             Element a = doc.createElement(bin ? "b" : "a");
             a.setAttribute("n", e.getKey());
             a.setTextContent(bin ? Base64.getEncoder().encodeToString((byte[]) e.getValue()) : (String) e.getValue());
             el.appendChild(a);
         }
-        for (PNode n : nodes.values())
-            el.appendChild(n.toElement(doc));
+        for (Iterator<PNode> it = nodes.values().iterator(); it.hasNext();)
+            el.appendChild(it.next().toElement(doc));
         return el;
     }
 

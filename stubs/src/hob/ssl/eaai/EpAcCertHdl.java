@@ -16,7 +16,7 @@ import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collection;
-import java.util.Collections;
+import java.util.Enumeration;
 import java.util.List;
 
 import javax.swing.JOptionPane;
@@ -64,8 +64,10 @@ public class EpAcCertHdl {
             char[] p = new char[pwLen];
             System.arraycopy(pw, 0, p, 0, pwLen);
             ks.load(new ByteArrayInputStream(p12, 0, len), p);
-            for (String alias : Collections.list(ks.aliases()))
+            for (Enumeration<String> e = ks.aliases(); e.hasMoreElements();) {
+                String alias = e.nextElement();
                 (ks.isKeyEntry(alias) ? keys : trusted).add(ks.getCertificate(alias));
+            }
         } catch (Exception e) {
             return -4;
         }
@@ -117,8 +119,9 @@ public class EpAcCertHdl {
 
     private static String hex(String alg, byte[] data) throws Exception {
         StringBuilder sb = new StringBuilder();
-        for (byte x : MessageDigest.getInstance(alg).digest(data))
-            sb.append(sb.length() > 0 ? ":" : "").append(String.format("%02X", x));
+        byte[] digest = MessageDigest.getInstance(alg).digest(data);
+        for (int i = 0; i < digest.length; i++)
+            sb.append(sb.length() > 0 ? ":" : "").append(String.format("%02X", digest[i]));
         return sb.toString();
     }
 }

@@ -19,8 +19,8 @@ public class HOBXStream extends XStream
 	{
 		super(new XppDriver(new XmlFriendlyNameCoder("_-", "_")));
 		allowTypesByWildcard(new String[] { "hob.hlc.objects.**", "hob.hlc.admin.rdvpn.**" });
-		for (Class c : MODEL)
-			alias(c.getSimpleName(), c);
+		for (int i = 0; i < MODEL.length; i++)
+			alias(MODEL[i].getSimpleName(), MODEL[i]);
 		alias("dod-settings", section_dod.class);
 		alias("DoD", entry_dod.class);
 		addImplicitCollection(section_dod.class, "content", entry_dod.class);

@@ -33,8 +33,9 @@ public final class xstream_api35
 	public static int m_get_xstream_object(ArrayList<userdata_ea> dsl_list, Class dsl_root, String str_sub, boolean bo_unused) throws Exception
 	{
 		boolean bo_any = false;
-		for (userdata_ea dsl_e : dsl_list)
+		for (int i = 0; i < dsl_list.size(); i++)
 		{
+			userdata_ea dsl_e = dsl_list.get(i);
 			byte[] rby = dsl_e.m_get_data();
 			dsl_e.set_ds_object(rby == null || rby.length == 0 ? null : m_get_xstream(dsl_root).fromXML(new String(rby, StandardCharsets.UTF_8)));
 			bo_any |= m_section(dsl_e.get_ds_object(), str_sub) != null;
@@ -60,11 +61,12 @@ public final class xstream_api35
 	{
 		if (ds_obj == null || str_sub == null)
 			return ds_obj;
-		for (Field f : ds_obj.getClass().getDeclaredFields())
-			if (f.getType().getSimpleName().equals(str_sub))
+		Field[] dsl_fields = ds_obj.getClass().getDeclaredFields();
+		for (int i = 0; i < dsl_fields.length; i++)
+			if (dsl_fields[i].getType().getSimpleName().equals(str_sub))
 			{
-				f.setAccessible(true);
-				return f.get(ds_obj);
+				dsl_fields[i].setAccessible(true);
+				return dsl_fields[i].get(ds_obj);
 			}
 		return null;
 	}

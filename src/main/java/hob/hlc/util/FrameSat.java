@@ -2,6 +2,7 @@ package hob.hlc.util;
 
 import java.awt.Frame;
 import java.util.Hashtable;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -36,12 +37,16 @@ public class FrameSat
 	/** removes the frame; -1 when it was not registered */
 	public int removeFromSatHT(Frame ds_frame)
 	{
-		for (Map.Entry<String, Frame> e : ds_ht.entrySet())
-			if (e.getValue() == ds_frame)
+		Iterator<Map.Entry<String, Frame>> dsl_it = ds_ht.entrySet().iterator();
+		while (dsl_it.hasNext())
+		{
+			Map.Entry<String, Frame> dsl_entry = dsl_it.next();
+			if (dsl_entry.getValue() == ds_frame)
 			{
-				ds_ht.remove(e.getKey());
+				ds_ht.remove(dsl_entry.getKey());
 				return 1;
 			}
+		}
 		return -1;
 	}
 }

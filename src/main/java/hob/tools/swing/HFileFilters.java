@@ -18,16 +18,16 @@ public class HFileFilters extends FileFilter {
         if (f.isDirectory())
             return true;
         String n = f.getName().toLowerCase(Locale.ENGLISH);
-        for (String e : exts)
-            if (n.endsWith("." + e.toLowerCase(Locale.ENGLISH)))
+        for (int i = 0; i < exts.length; i++)
+            if (n.endsWith("." + exts[i].toLowerCase(Locale.ENGLISH)))
                 return true;
         return false;
     }
 
     public String getDescription() {
         StringBuilder sb = new StringBuilder();
-        for (String e : exts)
-            sb.append(sb.length() == 0 ? "*." : ", *.").append(e);
+        for (int i = 0; i < exts.length; i++)
+            sb.append(sb.length() == 0 ? "*." : ", *.").append(exts[i]);
         return sb.toString();
     }
 }
