@@ -12,35 +12,37 @@ public class JFileChooserHOB {
     }
 
     /** as below; the "All files" filter (if added) or else the first filter is selected */
-    public static JFileChooser m_setup_jfilechooser(String title, File dir, String[][] extensions,
-            String[] descriptions, boolean bo_files_only, boolean bo_save, boolean bo_all_files) {
-        return m_setup_jfilechooser(title, dir, extensions, -1, descriptions, bo_files_only, bo_save, bo_all_files);
+    public static JFileChooser m_setup_jfilechooser(String str_title, File dsl_dir, String[][] strr_extensions,
+            String[] strr_descriptions, boolean bo_files_only, boolean bo_save, boolean bo_all_files) {
+        return m_setup_jfilechooser(str_title, dsl_dir, strr_extensions, -1, strr_descriptions, bo_files_only, bo_save,
+                bo_all_files);
     }
 
     /**
-     * a chooser titled title in dir (may be null or missing) with a filter per extension group,
-     * described by the description of the same index, filter initial selected; files only or
+     * a chooser titled str_title in dsl_dir (may be null or missing) with a filter per extension
+     * group, described by the description of the same index, filter in_initial selected; files only or
      * files and folders, a save or an open chooser, with or without "All files"; null on failure
      */
-    public static JFileChooser m_setup_jfilechooser(String title, File dir, String[][] extensions, int initial,
-            String[] descriptions, boolean bo_files_only, boolean bo_save, boolean bo_all_files) {
+    public static JFileChooser m_setup_jfilechooser(String str_title, File dsl_dir, String[][] strr_extensions,
+            int in_initial, String[] strr_descriptions, boolean bo_files_only, boolean bo_save, boolean bo_all_files) {
         try {
-            JFileChooser fc = new JFileChooser(dir);
-            fc.setDialogTitle(title);
-            fc.setDialogType(bo_save ? JFileChooser.SAVE_DIALOG : JFileChooser.OPEN_DIALOG);
-            fc.setFileSelectionMode(bo_files_only ? JFileChooser.FILES_ONLY : JFileChooser.FILES_AND_DIRECTORIES);
-            fc.setAcceptAllFileFilterUsed(bo_all_files);
-            FileNameExtensionFilter[] filters = new FileNameExtensionFilter[extensions.length];
-            for (int i = 0; i < extensions.length; i++)
-                fc.addChoosableFileFilter(filters[i] = new FileNameExtensionFilter(descriptions[i], extensions[i]));
-            if (initial >= 0 && initial < filters.length)
-                fc.setFileFilter(filters[initial]);
+            JFileChooser dsl_fc = new JFileChooser(dsl_dir);
+            dsl_fc.setDialogTitle(str_title);
+            dsl_fc.setDialogType(bo_save ? JFileChooser.SAVE_DIALOG : JFileChooser.OPEN_DIALOG);
+            dsl_fc.setFileSelectionMode(bo_files_only ? JFileChooser.FILES_ONLY : JFileChooser.FILES_AND_DIRECTORIES);
+            dsl_fc.setAcceptAllFileFilterUsed(bo_all_files);
+            FileNameExtensionFilter[] dsl_filters = new FileNameExtensionFilter[strr_extensions.length];
+            for (int i = 0; i < strr_extensions.length; i++)
+                dsl_fc.addChoosableFileFilter(
+                        dsl_filters[i] = new FileNameExtensionFilter(strr_descriptions[i], strr_extensions[i]));
+            if (in_initial >= 0 && in_initial < dsl_filters.length)
+                dsl_fc.setFileFilter(dsl_filters[in_initial]);
             else if (bo_all_files)
-                fc.setFileFilter(fc.getAcceptAllFileFilter());
-            else if (filters.length > 0)
-                fc.setFileFilter(filters[0]);
-            return fc;
-        } catch (RuntimeException e) {
+                dsl_fc.setFileFilter(dsl_fc.getAcceptAllFileFilter());
+            else if (dsl_filters.length > 0)
+                dsl_fc.setFileFilter(dsl_filters[0]);
+            return dsl_fc;
+        } catch (RuntimeException dsl_e) {
             return null;
         }
     }

@@ -22,9 +22,9 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
     private int sortColumn = -1;
     private boolean ascending = true;
 
-    public TableSorter(TableModel model) {
-        this.model = model;
-        model.addTableModelListener(this);
+    public TableSorter(TableModel dsl_model) {
+        this.model = dsl_model;
+        dsl_model.addTableModelListener(this);
         sort();
     }
 
@@ -34,28 +34,29 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
         for (int i = 0; i < index.length; i++)
             index[i] = i;
         if (sortColumn >= 0) {
-            Comparator<Integer> c = Comparator.comparing(
-                    r -> String.valueOf(model.getValueAt(r, sortColumn)), String.CASE_INSENSITIVE_ORDER);
-            Arrays.sort(index, ascending ? c : c.reversed());
+            Comparator<Integer> dsl_comp = Comparator.comparing(
+                    in_row -> String.valueOf(model.getValueAt(in_row, sortColumn)), String.CASE_INSENSITIVE_ORDER);
+            Arrays.sort(index, ascending ? dsl_comp : dsl_comp.reversed());
         }
     }
 
-    public void tableChanged(TableModelEvent e) {
+    public void tableChanged(TableModelEvent dsl_event) {
         sort();
-        if (e.getFirstRow() == TableModelEvent.HEADER_ROW)
+        if (dsl_event.getFirstRow() == TableModelEvent.HEADER_ROW)
             fireTableStructureChanged();
         else
             fireTableDataChanged();
     }
 
-    public void addMouseListenerToHeaderInTable(final JTable table) {
-        table.getTableHeader().addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent e) {
-                int col = table.convertColumnIndexToModel(table.getColumnModel().getColumnIndexAtX(e.getX()));
-                if (col < 0)
+    public void addMouseListenerToHeaderInTable(final JTable dsl_table) {
+        dsl_table.getTableHeader().addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent dsl_event) {
+                int in_col = dsl_table.convertColumnIndexToModel(
+                        dsl_table.getColumnModel().getColumnIndexAtX(dsl_event.getX()));
+                if (in_col < 0)
                     return;
-                ascending = col != sortColumn || !ascending;
-                sortColumn = col;
+                ascending = in_col != sortColumn || !ascending;
+                sortColumn = in_col;
                 sort();
                 fireTableDataChanged();
             }
@@ -70,23 +71,23 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
         return model.getColumnCount();
     }
 
-    public String getColumnName(int column) {
-        return model.getColumnName(column);
+    public String getColumnName(int in_column) {
+        return model.getColumnName(in_column);
     }
 
-    public Class<?> getColumnClass(int column) {
-        return model.getColumnClass(column);
+    public Class<?> getColumnClass(int in_column) {
+        return model.getColumnClass(in_column);
     }
 
-    public boolean isCellEditable(int row, int column) {
-        return model.isCellEditable(index[row], column);
+    public boolean isCellEditable(int in_row, int in_column) {
+        return model.isCellEditable(index[in_row], in_column);
     }
 
-    public Object getValueAt(int row, int column) {
-        return model.getValueAt(index[row], column);
+    public Object getValueAt(int in_row, int in_column) {
+        return model.getValueAt(index[in_row], in_column);
     }
 
-    public void setValueAt(Object value, int row, int column) {
-        model.setValueAt(value, index[row], column);
+    public void setValueAt(Object dsl_value, int in_row, int in_column) {
+        model.setValueAt(dsl_value, index[in_row], in_column);
     }
 }
