@@ -100,10 +100,9 @@ public class HlSet {
             InputStream in = new FileInputStream(f);
             try {
                 p.load(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
-                in.close();
             } finally {
                 try {
-                    in.close(); // does nothing after the close above; after a failed load that failure is thrown
+                    in.close();
                 } catch (IOException e) {
                 }
             }

@@ -57,11 +57,8 @@ public class HelperAWT {
         FileOutputStream dsl_out = new FileOutputStream(str_path, bo_append);
         try {
             dsl_out.write(byr_data, in_off, in_len < 0 ? byr_data.length - in_off : in_len);
-            dsl_out.close();
         } finally {
             try {
-                // after the close above this does nothing; after a failed write the write's
-                // exception is the one thrown, not a failure to close
                 dsl_out.close();
             } catch (IOException dsl_e) {
             }
