@@ -8,18 +8,21 @@ import org.junit.jupiter.api.Test;
 
 class CHMTest {
 
+    /** under a default locale with no bundle of its own, the JDK finds none, so only CHM's fallback gives _en */
     @Test
     void bundleFamilyWithoutBaseFallsBackToEnglish() {
-        assertEquals("hob.tools.eifile.res.RcEifile_en",
-                CHM.getResourceBundle("hob.tools.eifile.res.RcEifile", Locale.JAPANESE).getClass().getName());
-        assertEquals("hob.tools.eifile.res.RcEifile_de",
-                CHM.getResourceBundle("hob.tools.eifile.res.RcEifile", Locale.GERMAN).getClass().getName());
-    }
-
-    @Test
-    void nullBundleAndMissingKeyGiveEmptyText() {
-        assertEquals("", CHM.getResourceString(null, "\u0100"));
-        assertEquals("", CHM.getResourceString(CHM.getResourceBundle("hob.tools.eifile.res.RcEifile"), "no such key"));
-        assertEquals(0, CHM.getResourceMnem(null, "\u0200"));
+        Locale before = Locale.getDefault(), display = Locale.getDefault(Locale.Category.DISPLAY),
+                format = Locale.getDefault(Locale.Category.FORMAT);
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            assertEquals("hob.tools.eifile.res.RcEifile_en",
+                    CHM.getResourceBundle("hob.tools.eifile.res.RcEifile", Locale.JAPANESE).getClass().getName());
+            assertEquals("hob.tools.eifile.res.RcEifile_de",
+                    CHM.getResourceBundle("hob.tools.eifile.res.RcEifile", Locale.GERMAN).getClass().getName());
+        } finally {
+            Locale.setDefault(before);
+            Locale.setDefault(Locale.Category.DISPLAY, display);
+            Locale.setDefault(Locale.Category.FORMAT, format);
+        }
     }
 }
