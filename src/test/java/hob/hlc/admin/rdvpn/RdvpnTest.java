@@ -22,7 +22,9 @@ import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -36,8 +38,24 @@ import hob.hlc.util.FrameSat;
 class RdvpnTest {
 
     static final String CAROL = "402", DAVE = "403", ERIN = "404";
+    static Locale locale, display, format;
     File store;
     jf_conf_rdvpn f;
+
+    @BeforeAll
+    static void keepLocale() {
+        locale = Locale.getDefault();
+        display = Locale.getDefault(Locale.Category.DISPLAY);
+        format = Locale.getDefault(Locale.Category.FORMAT);
+    }
+
+    /** the tests below set English for the whole JVM; the classes after this one get the locale back */
+    @AfterAll
+    static void restoreLocale() {
+        Locale.setDefault(locale);
+        Locale.setDefault(Locale.Category.DISPLAY, display);
+        Locale.setDefault(Locale.Category.FORMAT, format);
+    }
 
     @BeforeEach
     void setUp() throws Exception {
@@ -361,7 +379,7 @@ class RdvpnTest {
         select(kid(f.dsg_node_integri, 0, 0));
         type(f.dsd_tbpnl_integri, "ds_jt_age_def_file", "");
         click("Close");
-        TestKit.find(javax.swing.JOptionPane.class, o -> true);
+        TestKit.answer("Enter a positive number.", "OK");
         assertTrue(f.isDisplayable());
         assertEquals(before, file(CAROL, "hobm"));
     }
