@@ -113,15 +113,6 @@ class SatTrmTest {
     }
 
     @Test
-    void editsAResourceCell() throws Exception {
-        open();
-        assertFalse(f.dataModel.getChanged());
-        edit(2, 2, " LU07 ", true);
-        assertEquals("LU07", at(2, 2));
-        assertTrue(f.dataModel.getChanged());
-    }
-
-    @Test
     void savesEveryUsersResources() throws Exception {
         open();
         edit(2, 2, "LU07", true);

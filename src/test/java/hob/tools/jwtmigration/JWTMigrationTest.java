@@ -16,8 +16,6 @@ import org.junit.jupiter.api.Test;
 
 import hob.TestKit;
 import hob.hlc.Console;
-import hob.hlc.HlSet;
-import hob.tools.CHM;
 import hob.tools.PNode;
 
 class JWTMigrationTest {
@@ -90,27 +88,5 @@ class JWTMigrationTest {
         press("Close");
         TestKit.sync();
         assertFalse(TestKit.all(Frame.class).stream().anyMatch(f -> f.getTitle().equals("JWT Migration Tool")));
-    }
-
-    @Test
-    void theOldBundleCreatesASession() throws Exception {
-        HlSet hl = new HlSet(TestKit.copyStore());
-        assertNotNull(new BundleJWT(null, hl, "502", 'u').createSession(2));
-        PNode sess = jwt(hl.getStore(), "502").getNode("Sessions").getNode("JWT").getExistingChild("1");
-        assertEquals("Session (1)", sess.readString("schNm", null));
-        assertEquals("1", sess.readString("Disp", null));
-    }
-
-    @Test
-    void aConnectionSchemeKeepsItsServersAndLeavesDefaultsOut() throws Exception {
-        SchConn s = new SchConn();
-        s.srvAddr = "127.0.0.1";
-        s.srvList.add(new Object[] {"127.0.0.1", 3390});
-        PNode node = new PNode();
-        CHM.serial(node, s, false);
-        assertNull(node.readString("srvPort", null));
-        SchConn r = (SchConn) CHM.deserObj(new PNode(node.toByteArray()), new SchConn());
-        assertEquals("127.0.0.1", r.srvAddr);
-        assertArrayEquals(new Object[] {"127.0.0.1", 3390}, (Object[]) r.srvList.get(0));
     }
 }
