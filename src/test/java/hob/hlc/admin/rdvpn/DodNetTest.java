@@ -9,6 +9,7 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.ServerSocket;
+import java.util.Arrays;
 import java.util.Collections;
 
 import javax.swing.JTextArea;
@@ -95,7 +96,7 @@ class DodNetTest {
     }
 
     @Test
-    void testAgainstClosedPortThenWakeOnLan() throws Exception {
+    void testAgainstClosedPort() throws Exception {
         int port;
         try (ServerSocket s = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
             port = s.getLocalPort();
@@ -103,17 +104,29 @@ class DodNetTest {
         page("localhost", "" + port, "1");
         String log = test();
         assertTrue(log.contains("'Remote Desktop' is disabled!") && log.contains("Test failed!"), log);
-        // the magic packet goes to the address set above: 6 x FF, then 16 x the MAC
+    }
+
+    /**
+     * a host that does not answer the ping gets the magic packet: 6 x FF, then 16 x the MAC, to port 4446 of
+     * the wake-on-LAN address (127.0.0.1 here). The loopback broadcast address never answers: the ping to it
+     * is refused on this machine before anything is sent.
+     */
+    @Test
+    void testWakesAHostThatDoesNotAnswer() throws Exception {
         try (DatagramSocket r = new DatagramSocket(4446, InetAddress.getByName("127.0.0.1"))) {
-            r.setSoTimeout(5000);
-            jd_test_dod d = find(jd_test_dod.class, x -> true);
-            assertTrue(d.m_send_magic_packet("01-23-45-67-89-ab"));
+            jp_dod p = page("127.255.255.255", "3389", "1");
+            type(p.ds_jt_mac_address, "01-23-45-67-89-ab");
+            String log = test();
+            assertTrue(log.contains("PC is not running.") && log.contains("PC could not be run using 'Wake-on-LAN'.")
+                    && log.contains("Test failed!"), log);
+            r.setSoTimeout(10000);
             DatagramPacket pk = new DatagramPacket(new byte[200], 200);
             r.receive(pk);
-            assertEquals(102, pk.getLength());
-            assertEquals((byte) 0xFF, pk.getData()[5]);
-            assertEquals((byte) 0xAB, pk.getData()[101]);
-            assertEquals((byte) 0x01, pk.getData()[96]);
+            byte[] mac = { 0x01, 0x23, 0x45, 0x67, (byte) 0x89, (byte) 0xAB }, want = new byte[102];
+            Arrays.fill(want, 0, 6, (byte) 0xFF);
+            for (int i = 6; i < want.length; i++)
+                want[i] = mac[i % 6];
+            assertArrayEquals(want, Arrays.copyOf(pk.getData(), pk.getLength()));
         }
     }
 
