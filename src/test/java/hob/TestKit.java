@@ -92,9 +92,31 @@ public final class TestKit {
         throw new AssertionError("not found: " + cls.getSimpleName());
     }
 
-    /** waits for a showing window whose title contains the text */
+    /** waits for a showing window whose title contains the text, and until modal dialogs shown off the event thread run their loops */
     public static Window window(String title) {
-        return find(Window.class, w -> title(w).contains(title));
+        Window w = find(Window.class, x -> title(x).contains(title));
+        waitFor(TestKit::modalLoopsRunning);
+        return w;
+    }
+
+    /**
+     * false while a thread other than the event thread (cfg, called through async) has made a modal dialog
+     * visible but not yet handed the dialog's loop to the event thread. A button pressed in that gap that opens
+     * a modal dialog of its own gets the late loop nested inside its own, and its dialog cannot return until
+     * the first one closes.
+     */
+    static boolean modalLoopsRunning() {
+        for (StackTraceElement[] s : Thread.getAllStackTraces().values()) {
+            boolean show = false, loop = false, edt = false;
+            for (StackTraceElement e : s) {
+                show |= e.getClassName().equals("java.awt.Dialog") && e.getMethodName().equals("show");
+                loop |= e.getClassName().equals("java.awt.WaitDispatchSupport") && e.getMethodName().equals("enter");
+                edt |= e.getClassName().equals("java.awt.EventDispatchThread");
+            }
+            if (show && !edt && !(loop && s[0].getClassName().equals("java.lang.Object") && s[0].getMethodName().startsWith("wait")))
+                return false;
+        }
+        return true;
     }
 
     public static String title(Window w) {
