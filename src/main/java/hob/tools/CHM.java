@@ -156,7 +156,8 @@ public class CHM {
             return;
         }
         try {
-            JEditorPane pane = new JEditorPane(u);
+            // read here, not on the loader thread of JEditorPane(URL), which races the layout of the window
+            JEditorPane pane = new JEditorPane("text/html", new String(getResourceAsByte(CHM.class, path), "UTF-8"));
             pane.setEditable(false);
             JFrame f = new JFrame(path);
             f.getContentPane().add(new JScrollPane(pane), BorderLayout.CENTER);
