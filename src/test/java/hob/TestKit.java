@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
@@ -49,13 +50,20 @@ public final class TestKit {
         return new Console(copyStore());
     }
 
-    /** runs the call on its own thread (cfg of a modal dialog returns only when it closes) */
+    /**
+     * runs the call on the event thread, as a console's menu does, and waits for it on a thread of its own (cfg of
+     * a modal dialog returns only when it closes); a modal dialog so shown runs its loop before the next event
+     */
     public static <T> Future<T> async(Callable<T> call) {
         return Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r);
             t.setDaemon(true);
             return t;
-        }).submit(call);
+        }).submit(() -> {
+            FutureTask<T> task = new FutureTask<T>(call);
+            SwingUtilities.invokeAndWait(task);
+            return task.get();
+        });
     }
 
     /** starts the satellite through the console on its own thread */
@@ -92,31 +100,9 @@ public final class TestKit {
         throw new AssertionError("not found: " + cls.getSimpleName());
     }
 
-    /** waits for a showing window whose title contains the text, and until modal dialogs shown off the event thread run their loops */
+    /** waits for a showing window whose title contains the text */
     public static Window window(String title) {
-        Window w = find(Window.class, x -> title(x).contains(title));
-        waitFor(TestKit::modalLoopsRunning);
-        return w;
-    }
-
-    /**
-     * false while a thread other than the event thread (cfg, called through async) has made a modal dialog
-     * visible but not yet handed the dialog's loop to the event thread. A button pressed in that gap that opens
-     * a modal dialog of its own gets the late loop nested inside its own, and its dialog cannot return until
-     * the first one closes.
-     */
-    static boolean modalLoopsRunning() {
-        for (StackTraceElement[] s : Thread.getAllStackTraces().values()) {
-            boolean show = false, loop = false, edt = false;
-            for (StackTraceElement e : s) {
-                show |= e.getClassName().equals("java.awt.Dialog") && e.getMethodName().equals("show");
-                loop |= e.getClassName().equals("java.awt.WaitDispatchSupport") && e.getMethodName().equals("enter");
-                edt |= e.getClassName().equals("java.awt.EventDispatchThread");
-            }
-            if (show && !edt && !(loop && s[0].getClassName().equals("java.lang.Object") && s[0].getMethodName().startsWith("wait")))
-                return false;
-        }
-        return true;
+        return find(Window.class, w -> title(w).contains(title));
     }
 
     public static String title(Window w) {

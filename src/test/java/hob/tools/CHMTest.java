@@ -11,8 +11,7 @@ class CHMTest {
     /** under a default locale with no bundle of its own, the JDK finds none, so only CHM's fallback gives _en */
     @Test
     void bundleFamilyWithoutBaseFallsBackToEnglish() {
-        Locale before = Locale.getDefault(), display = Locale.getDefault(Locale.Category.DISPLAY),
-                format = Locale.getDefault(Locale.Category.FORMAT);
+        Locale before = Locale.getDefault();
         Locale.setDefault(Locale.FRANCE);
         try {
             assertEquals("hob.tools.eifile.res.RcEifile_en",
@@ -21,8 +20,6 @@ class CHMTest {
                     CHM.getResourceBundle("hob.tools.eifile.res.RcEifile", Locale.GERMAN).getClass().getName());
         } finally {
             Locale.setDefault(before);
-            Locale.setDefault(Locale.Category.DISPLAY, display);
-            Locale.setDefault(Locale.Category.FORMAT, format);
         }
     }
 }

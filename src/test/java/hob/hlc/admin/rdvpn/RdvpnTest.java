@@ -38,23 +38,19 @@ import hob.hlc.util.FrameSat;
 class RdvpnTest {
 
     static final String CAROL = "402", DAVE = "403", ERIN = "404";
-    static Locale locale, display, format;
+    static Locale locale;
     File store;
     jf_conf_rdvpn f;
 
     @BeforeAll
     static void keepLocale() {
         locale = Locale.getDefault();
-        display = Locale.getDefault(Locale.Category.DISPLAY);
-        format = Locale.getDefault(Locale.Category.FORMAT);
     }
 
     /** the tests below set English for the whole JVM; the classes after this one get the locale back */
     @AfterAll
     static void restoreLocale() {
         Locale.setDefault(locale);
-        Locale.setDefault(Locale.Category.DISPLAY, display);
-        Locale.setDefault(Locale.Category.FORMAT, format);
     }
 
     @BeforeEach
