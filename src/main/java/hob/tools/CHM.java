@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.MessageFormat;
 import java.util.Locale;
 import java.util.MissingResourceException;
@@ -150,25 +151,21 @@ public class CHM {
     /** shows the page HELPBASE + page of the bundle from the class path in a window */
     public static void showDoc(ResourceBundle rb, String page) {
         String path = getResourceString(rb, "HELPBASE") + page;
-        URL u = resource(CHM.class, path);
-        if (u == null || GraphicsEnvironment.isHeadless()) {
+        byte[] html = getResourceAsByte(CHM.class, path);
+        if (html == null || GraphicsEnvironment.isHeadless()) {
             Log.ds_log.m_log(null, 900, "help page not shown: " + path, new Integer(0), null);
             return;
         }
-        try {
-            // read here, not on the loader thread of JEditorPane(URL), which races the layout of the window
-            JEditorPane pane = new JEditorPane("text/html", new String(getResourceAsByte(CHM.class, path), "UTF-8"));
-            pane.setEditable(false);
-            JFrame f = new JFrame(path);
-            f.getContentPane().add(new JScrollPane(pane), BorderLayout.CENTER);
-            f.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-            f.setSize(640, 480);
-            f.setLocationRelativeTo(null);
-            f.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-            f.setVisible(true);
-        } catch (IOException e) {
-            Log.ds_log.m_log(null, 900, "help page not shown: " + path, new Integer(1), e);
-        }
+        // read here, not on the loader thread of JEditorPane(URL), which races the layout of the window
+        JEditorPane pane = new JEditorPane("text/html", new String(html, StandardCharsets.UTF_8));
+        pane.setEditable(false);
+        JFrame f = new JFrame(path);
+        f.getContentPane().add(new JScrollPane(pane), BorderLayout.CENTER);
+        f.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+        f.setSize(640, 480);
+        f.setLocationRelativeTo(null);
+        f.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
+        f.setVisible(true);
     }
 
     // ---------------------------------------------------------------- local files
