@@ -241,6 +241,7 @@ public class jf_conf_rdvpn extends javax.swing.JFrame implements ActionListener,
 			{
 				str_xml_file = m_load_file(str_file_path);
 				Log.ds_log.m_log(null, 800, str_xml_file, new Integer(474100), null);
+				m_process_dod(str_xml_file);
 			}
 
 		} else
@@ -2952,21 +2953,28 @@ public class jf_conf_rdvpn extends javax.swing.JFrame implements ActionListener,
 			}			
 		} else
 		{
+			java.io.FileOutputStream ds_fos = null;
 	
 			try
 			{
-				java.io.FileOutputStream ds_fos = new java.io.FileOutputStream(new java.io.File(str_path)); // not append !
-
 				save_data dsl_save_data_dod = m_get_dod();
+
+				if (dsl_save_data_dod == null)
+					return;	// nothing to be saved
+
+				ds_fos = new java.io.FileOutputStream(new java.io.File(str_path)); // not append !
 				
-				ds_fos.write(dsl_save_data_dod.m_get_data().getBytes());
-				
-				ds_fos.close();
+				if (!dsl_save_data_dod.m_is_delete_own())	// a deleted DoD leaves the file empty
+					ds_fos.write(dsl_save_data_dod.m_get_data().getBytes());
 
 			} catch (Exception e)
 			{
 				Log.ds_log.m_log(null, 1000, "Exception", new Integer(474112), e);
-				return;
+				throw e;
+			} finally
+			{
+				if (ds_fos != null)
+					ds_fos.close();
 			}
 		}
 	}

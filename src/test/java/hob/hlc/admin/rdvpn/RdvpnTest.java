@@ -366,6 +366,38 @@ class RdvpnTest {
         assertEquals("", d.str_mac_addr);
     }
 
+    /** started alone (not as a satellite) with the DoD file named by -f */
+    jf_conf_rdvpn standalone(File dod) throws Exception {
+        f = TestKit.async(() -> new jf_conf_rdvpn(null, null, null, false, false, false, new FrameSat(),
+                new String[] { "-f" + dod })).get(20, TimeUnit.SECONDS);
+        TestKit.sync();
+        return f;
+    }
+
+    @Test
+    void standaloneDodFileIsShownAndSavedBack() throws Exception {
+        File dod = new File(store, CAROL + "/files/hobj");
+        standalone(dod);
+        assertEquals("DoD(1)", kid(f.dsg_node_dod, 0).toString());
+        select(kid(f.dsg_node_dod, 0));
+        type(f.dsd_tbpnl_dod, "ds_jt_name", "Office");
+        closeSaved();
+        String s = new String(Files.readAllBytes(dod.toPath()), StandardCharsets.UTF_8);
+        assertTrue(s.contains("<str_name>Office</str_name>") && s.contains("<str_ip_addr>127.0.0.1</str_ip_addr>"), s);
+    }
+
+    @Test
+    void standaloneSaveThatFailsIsReportedAndTheWindowStays() throws Exception {
+        standalone(new File(store, "nofolder/dod.xml"));
+        select(f.dsg_node_dod);
+        click("Add");
+        type(f.dsd_tbpnl_dod, "ds_jt_host", "127.0.0.1");
+        type(f.dsd_tbpnl_dod, "ds_jt_mac_address", "00-11-22-33-44-66");
+        click("Close");
+        TestKit.answer("dod.xml", "OK");
+        assertTrue(f.isDisplayable());
+    }
+
     @Test
     void cellStillBeingEditedIsSaved() throws Exception {
         open(CAROL);
