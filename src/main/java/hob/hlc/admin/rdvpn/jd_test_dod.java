@@ -64,6 +64,7 @@ public class jd_test_dod extends JDialog implements Runnable {
 
     addWindowListener(new WindowAdapter() {
       public void windowClosing(WindowEvent evt) {
+        bo_thread_stop = true;
         doClose();
       }
     });
@@ -216,6 +217,8 @@ public class jd_test_dod extends JDialog implements Runnable {
       
       ds_progress_bar.setMaximum(in_wait);
       for (iTimer = 0; iTimer < in_wait; iTimer++) {
+        if (bo_thread_stop)
+          return;
         try {
           Thread.sleep(1000);
         }  catch (Exception e) {}
@@ -280,9 +283,10 @@ public class jd_test_dod extends JDialog implements Runnable {
       }
     }
 
+    DatagramSocket socket = null;
     try {
       // Send UDP/IP message within local subnet
-      DatagramSocket socket = new DatagramSocket(null);
+      socket = new DatagramSocket(null);
       InetAddress broadcast = InetAddress.getByName(System.getProperty("dod.wol.broadcast", "255.255.255.255"));
       DatagramPacket packet =
           new DatagramPacket(abyWakeOnLan, abyWakeOnLan.length, broadcast, 4446);
@@ -291,6 +295,10 @@ public class jd_test_dod extends JDialog implements Runnable {
     catch (Exception e) {
       ds_jta_log.append("- Wake on Lan failed: " + e.toString() + "\n");
       return false;
+    }
+    finally {
+      if (socket != null)
+        socket.close();
     }
 
     return true;

@@ -165,6 +165,7 @@ public class jp_dod
         private String str_host_so;
         private int in_port_so;
         private Socket ds_socket_so = null;
+        private boolean bo_given_up = false;
 
         public ds_socket_opener(String str_host, int in_port) {
             str_host_so = str_host;
@@ -176,18 +177,27 @@ public class jp_dod
             ds_thread_so.start();
             try {
                 // Waits at most 1000 ms. After that getSocket returns null and the thread keeps
-                // running, so a socket opened later is not returned by this call.
+                // running; a socket it opens later is not returned by this call, but closed by run.
                 ds_thread_so.join(1000);
             } catch (InterruptedException e) {
                 // InterruptedException occurred
                 Log.ds_log.m_log(null, 1000, "Exception", new Integer(10), e);
             }
-        return getSocket();
+            synchronized (this) {
+                bo_given_up = true;
+                return getSocket();
+            }
         } //-----
 
         public void run() {
             try {
-                ds_socket_so = new Socket(str_host_so, in_port_so);
+                Socket ds_socket = new Socket(str_host_so, in_port_so);
+                synchronized (this) {
+                    if (bo_given_up)
+                        ds_socket.close(); // too late: nobody takes it
+                    else
+                        ds_socket_so = ds_socket;
+                }
             } catch (Exception e) {
                 // Could not open Socket
                 Log.ds_log.m_log(null, 1000, "Exception", new Integer(2), e);
