@@ -46,9 +46,9 @@ public class HCheckListBox extends JList implements KeyListener, MouseListener {
 		if (me.getSource() == this && isEnabled()) {
 			HCheckBoxModel model = (HCheckBoxModel)getModel();
 			// locationToIndex gives the nearest row, so a click below the last row maps to the
-			// last row. On an empty list it returns -1.
+			// last row; the row's bounds rule that click out. On an empty list it returns -1.
 			int selectedIndex = locationToIndex( me.getPoint());
-			if (selectedIndex < 0 || selectedIndex >= model.size())
+			if (selectedIndex < 0 || selectedIndex >= model.size() || !getCellBounds( selectedIndex, selectedIndex).contains( me.getPoint()))
 				return;
 			Object val = model.getElementAt( selectedIndex);
 			if (!model.isEnabled( val))	// disabled entries are not toggled

@@ -61,10 +61,10 @@ public class TFDocument extends PlainDocument implements PropertyChangeListener,
 				if (!Character.isDigit(s.charAt(0))) {
 					char chr = Character.toUpperCase(s.charAt(0));
 					if (!Character.isLetter(chr) || (chr < 'A') || (chr > 'F')) { Toolkit.getDefaultToolkit().beep(); return; }
-					StringBuffer sb = new StringBuffer(s); 
-					for(int i = 0; i < sb.length(); i++) { sb.setCharAt(i, Character.toUpperCase(sb.charAt(i))); }
-					s = sb.toString();
 				}
+				StringBuffer sb = new StringBuffer(s); 
+				for(int i = 0; i < sb.length(); i++) { sb.setCharAt(i, Character.toUpperCase(sb.charAt(i))); }
+				s = sb.toString();
 				break;
 			case 32:
 					char keyChar = s.charAt(0);
@@ -82,8 +82,8 @@ public class TFDocument extends PlainDocument implements PropertyChangeListener,
 		}
 		
 		// A negative length disables the limit. Otherwise an insert is accepted while the text
-		// before it is shorter than length.
-		if ((length < 0) || (textLength < length)) super.insertString(offset, s, attributeSet);
+		// with it is at most length long.
+		if ((length < 0) || (textLength + s.length() <= length)) super.insertString(offset, s, attributeSet);
 		else {
 			Toolkit.getDefaultToolkit().beep();
 			return;
@@ -93,9 +93,9 @@ public class TFDocument extends PlainDocument implements PropertyChangeListener,
 	public void propertyChange(PropertyChangeEvent e) { setTextCompBorder(); }
 	public void undoableEditHappened(UndoableEditEvent e) { 
 		setTextCompBorder();
-		// This runs after setTextCompBorder, so the first edit after a failed check clears the
-		// invalid flag and ends with the normal border.
-		if(bInvalidCont) { tc.setBorder(JTFHandler.NORMAL_BORDER); bInvalidCont = false; }
+		// The first edit after a failed check clears the invalid flag and sets the border again:
+		// the mandatory one while the text is empty, else the normal one.
+		if(bInvalidCont) { bInvalidCont = false; setTextCompBorder(); }
 	}
 
 	private void setTextCompBorder() {

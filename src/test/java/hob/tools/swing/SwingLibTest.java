@@ -125,6 +125,8 @@ class SwingLibTest {
         assertTrue(ex.isShowing() && ex.isDirty());
         type(ex.port, "8080");
         assertSame(JTFHandler.NORMAL_BORDER, ex.port.getBorder());
+        onEdt(() -> ex.port.replaceSelection("12"));  // pasted: 6 digits where 5 fit, refused
+        assertEquals("8080", ex.port.getText());
         click("OK");
         sync();
         assertFalse(ex.isDisplayable() || ex.isDirty());
