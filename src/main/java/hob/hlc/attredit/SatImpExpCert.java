@@ -79,9 +79,10 @@ public int cfg(Frame pfDummy,String szID,Character chType,HlSet claHlSet,PNode p
     }
 
 	// Display dialogbox.
+	boolean bo_own_frame = pfDummy==null;
 	if( pfDummy==null ) pfDummy = new Frame();
 	// When no parent is given, an unshown Frame becomes the owner, because the dialog requires
-	// one.
+	// one. It is disposed when cfg returns.
 	try
 	{
 
@@ -106,6 +107,10 @@ public int cfg(Frame pfDummy,String szID,Character chType,HlSet claHlSet,PNode p
 			);
 		// A failure in construction or display is logged and shown, then reported as -1.
 		return -1;
+	}
+	finally
+	{
+		if (bo_own_frame) pfDummy.dispose();
 	}
 
 	// Dialog has been shown and closed.

@@ -3,6 +3,7 @@ package hob.hlc.attredit;
 import static hob.TestKit.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Frame;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
@@ -124,6 +125,15 @@ class SatImpExpCertTest {
         assertTrue(m.contains("Issuer: CN=Sample CA, O=sample") && m.contains("cn=carol,cn=certs,o=sample"), m);
         answer("Subject:", "OK");
         close();
+    }
+
+    /** started without a parent frame, as the console does: the owner frame cfg made is released when it returns */
+    @Test
+    void releasesOwnerFrame() throws Exception {
+        start("201");
+        close();
+        for (Frame fr : Frame.getFrames())
+            assertFalse(fr.isDisplayable(), fr.toString());
     }
 
     @Test
