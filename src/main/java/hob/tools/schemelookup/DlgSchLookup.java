@@ -228,7 +228,9 @@ public class DlgSchLookup extends JDialog implements ActionListener, WindowListe
         // respond until the search finishes.
         try
         {
-            // The search starts at the scheme owner itself, using its stored type.
+            // The search starts at the scheme owner itself, using its stored type; the owner's own
+            // configuration is checked first, like each entry the search reaches.
+            m_is_scheme_used( ds_schinfo.str_schowner_id, ds_hlsetutil.getDN( ds_schinfo.str_schowner_id ) );
             m_srch_for_scheme( ds_schinfo.str_schowner_id,
                                ds_hlsetutil.getDN( ds_schinfo.str_schowner_id ),
                                ds_schinfo.ch_schowner_type );
