@@ -285,9 +285,9 @@ class DataModel extends AbstractTableModel
 				VecR = claHlSet.getfiles(strID, strFilesNames, iMet);
 			} catch (Exception exc) {
 				Log.ds_log.m_log(null, 1000, "Cannot read sessions", Integer.valueOf(816001),exc);
-				// An error here stops the whole read. vaSessions entries for the remaining users
-				// stay null and show as empty rows.
-				return;
+				// This user's vaSessions entry stays null and shows as an empty row; the read goes
+				// on with the next user.
+				continue;
 			}
 			
 			if (VecR!=null && VecR.length>0)
@@ -309,9 +309,9 @@ class DataModel extends AbstractTableModel
 			/*-------------------------------------------------------
 			 * get Terminal Element data
 			 *-------------------------------------------------------*/
+			vSession = new Vector();
 			if (VecR!=null && VecR.length>1)
 			{
-				vSession = new Vector();
 				int k= 0;
 		        // The second vector is a flat list of triplets: id, DN, then the HOBTE bytes. k
 		        // moves 3 per entry.
@@ -495,6 +495,7 @@ class DataModel extends AbstractTableModel
 		String strID=null;
 
 		int maxUsers = userDNs.size();
+		boolean bSaved = true;
 
 		bChanged = true;
 		// Each user's mapping is written back as its own r.hxml, containing every session that has
@@ -528,10 +529,11 @@ class DataModel extends AbstractTableModel
 			} catch (Exception e) {
 				// A failed write is only logged, and the loop goes on with the next user.
 				Log.ds_log.m_log(null, 1000, "Write Resource failed", Integer.valueOf(816004),e);
+				bSaved = false;
 			}
 		}
-		// The changed flag is cleared even if some writes were logged as failed.
-		setChanged(false);
+		// The changed flag stays set if some writes were logged as failed.
+		setChanged(!bSaved);
 	}
 
 	/*-----------------------------------------------------------------
@@ -541,10 +543,11 @@ class DataModel extends AbstractTableModel
 		
 		Properties resProp = new Properties();
 		int maxUsers = userDNs.size();
+		BufferedWriter oStream = null;
 		
 		try {
 
-				BufferedWriter oStream = new BufferedWriter(new FileWriter(strFile));
+				oStream = new BufferedWriter(new FileWriter(strFile));
 				for (int userIndex=0; userIndex < maxUsers; userIndex++)
 				{
 					// Line format: userDN,elementDN;session=resource;... A null resource is
@@ -573,6 +576,12 @@ class DataModel extends AbstractTableModel
 				oStream.close();
 		} catch (Exception e) {
 			Log.ds_log.m_log(null, 1000, "Error writing",  Integer.valueOf(816005),e);
+		} finally {
+			try {
+				if (oStream != null)
+					oStream.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 	
@@ -586,10 +595,11 @@ class DataModel extends AbstractTableModel
 		byte[][] byFileContents = new byte[1][];
 		String strID=null;
 		String strLine=null;
+		BufferedReader inStream = null;
 
 		try {
 			
-			BufferedReader inStream = new BufferedReader(new FileReader(strFile));
+			inStream = new BufferedReader(new FileReader(strFile));
 
 			while ((strLine = inStream.readLine()) != null) {
 				String[] strTokens = CHM.tokenize(strLine, ";");
@@ -645,6 +655,12 @@ class DataModel extends AbstractTableModel
 		} catch (Exception e) {
 			Log.ds_log.m_log(null, 1000, "Error writing", Integer.valueOf(816007),e);
 			throw e;
+		} finally {
+			try {
+				if (inStream != null)
+					inStream.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 	

@@ -219,24 +219,44 @@ class SatTrmTest {
         assertNull(r("303"));
     }
 
-    @Test
-    void saveKeepsTheFileOfAUserWhoseSessionsWereNotLoaded() throws Exception {
+    /** opens the grid on the store copy, where reading user 302's files fails, or gives the r-file only */
+    void openReading302(boolean rFileOnly) throws Exception {
         c = console();
         store = c.getHlSet().getStore();
-        byte[] before = Files.readAllBytes(new File(store, "302/files/r.hxml").toPath());
-        HlSet failing = new HlSet(store) {
+        HlSet reading = new HlSet(store) {
             public Vector[] getfiles(String id, String[] names, int[] methods) throws Exception {
-                if (id.equals("302"))
+                if (!id.equals("302"))
+                    return super.getfiles(id, names, methods);
+                if (!rFileOnly)
                     throw new Exception("read error");
-                return super.getfiles(id, names, methods);
+                return new Vector[] { super.getfiles(id, names, methods)[0] };
             }
         };
-        assertEquals(1, (int) TestKit.async(() -> new SatTrm().cfg(null, "300", 'c', failing, new PNode(),
+        assertEquals(1, (int) TestKit.async(() -> new SatTrm().cfg(null, "300", 'c', reading, new PNode(),
                 c.params(c.getHlSet().item("300")))).get());
         f = find(JFTrm.class, x -> true);
+    }
+
+    @Test
+    void saveKeepsTheFileOfAUserWhoseSessionsWereNotLoaded() throws Exception {
+        openReading302(false);
+        byte[] before = Files.readAllBytes(new File(store, "302/files/r.hxml").toPath());
+        assertEquals(Arrays.asList("cn=carl", "HOST1", "PRT1"), Arrays.asList(at(2, 0), at(2, 1), at(2, 3)));
+        edit(2, 2, "LU07", true);
         click(f.JMenuFileSave);
         assertArrayEquals(before, Files.readAllBytes(new File(store, "302/files/r.hxml").toPath()));
-        assertNull(r("303"));
+        assertEquals("LU07", r("303").readString("HOST1", null));
         assertEquals("LU01", r("301").readString("HOST1", null));
+    }
+
+    @Test
+    void aUserReadWithoutTerminalDataGetsARowOfItsOwn() throws Exception {
+        openReading302(true);
+        assertEquals(7, f.JTable1.getColumnCount());
+        assertEquals(Arrays.asList("cn=ben", "HOST1", "LU03", "OLD", "LU09", "", ""),
+                Arrays.asList(at(1, 0), at(1, 1), at(1, 2), at(1, 3), at(1, 4), at(1, 5), at(1, 6)));
+        click(f.JMenuFileSave);
+        assertEquals("LU03", r("302").readString("HOST1", null));
+        assertNull(r("302").readString("HOST2", null));
     }
 }
