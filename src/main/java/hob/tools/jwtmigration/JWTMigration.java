@@ -124,8 +124,8 @@ public class JWTMigration extends Panel implements Sat, ActionListener {
 		BundleJWT bundleOld = null;
 		hob.lau.BundleJWT bundleNew = null;
 		
-		// Any failure for this member is dropped silently and its children are not visited. The
-		// walk goes on with the caller's next sibling.
+		// Any failure for this member is listed and its children are not visited. The walk goes on
+		// with the caller's next sibling.
 		try {
 			//Open connection bundle
 			bundleOld = new BundleJWT(nodeConn, hlSet, currentMID, currentMType);
@@ -154,6 +154,8 @@ public class JWTMigration extends Panel implements Sat, ActionListener {
 
 						// Recursively Go through D#'s
 						String memID = pNode.readString(strDN, "XXXX");
+						if (memID.length() == 0)
+							continue; // Not valid
 						// Entries hold a one-letter type followed by the ID. The default "XXXX"
 						// splits into type 'X' and ID "XXX", which the next check skips.
 						char cType = memID.charAt(0);
@@ -173,6 +175,8 @@ public class JWTMigration extends Panel implements Sat, ActionListener {
 
 						// Recursively Go through D#'s
 						String memID = subNodeName.equals("own") ? "XXXX" : pnSub.readString("id", "XXXX");
+						if (memID.length() == 0)
+							continue; // Not valid
 						char cType = memID.charAt(0);
 						memID = memID.substring(1, memID.length());
 
@@ -182,9 +186,11 @@ public class JWTMigration extends Panel implements Sat, ActionListener {
 						recurseEAElement(memID, cType);
 					}
 				} catch (Exception e) {
+					lstFiles.add("Error in conversion - " + currentMID + ": " + e);
 				}
 			}			
 		} catch (Exception e) {
+			lstFiles.add("Error in conversion - " + currentMID + ": " + e);
 		}
 	}
 	

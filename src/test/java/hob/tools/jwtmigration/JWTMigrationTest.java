@@ -83,6 +83,18 @@ class JWTMigrationTest {
     }
 
     @Test
+    void listsAUserWhoseFileCannotBeReadAndMigratesTheOthers() throws Exception {
+        File store = start("500").getHlSet().getStore();
+        Files.write(new File(store, "501/files/jwt.hxml").toPath(), new byte[0]);
+        press("Migrate");
+        List lst = TestKit.find(List.class, l -> true);
+        assertEquals(9, lst.getItemCount());
+        assertTrue(lst.getItem(4).startsWith("Error in conversion - 501: "), lst.getItem(4));
+        assertEquals("cn=dave,cn=jwt,o=sample-->", lst.getItem(5));
+        assertEquals("Conversion successfully completed.", lst.getItem(8));
+    }
+
+    @Test
     void helpShowsThePageAndCloseClosesTheWindow() throws Exception {
         start("502");
         press("Help");
