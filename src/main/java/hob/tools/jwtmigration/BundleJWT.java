@@ -309,13 +309,13 @@ public class BundleJWT extends BundleSession {
         }
         // check whether a scheme named <default> exsits which should be considered as defaults
         if (sch == null) {
-            // The <default> tag is searched among all members, but the scheme is loaded from the
-            // requested member with that tag's ID.
+            // The <default> tag is searched among all members, and the scheme is loaded from the
+            // tag's member with that tag's ID.
             SchemeTagJWT[] tags = getSchemes(typ, (byte) 2, false);
 
             for (int nScheme = 0; nScheme < tags.length; nScheme++) {
                 if (tags[nScheme].schName.equals("<default>") && mem != null) {
-                    sch = mem.getSchAsIs(typ, tags[nScheme].schID);
+                    sch = getSchAsIs(typ, tags[nScheme].schID, tags[nScheme].schMID);
 
                     if (sch != null) {
                         return sch;
@@ -673,7 +673,7 @@ public class BundleJWT extends BundleSession {
 	    	int countsess,index;
 	    	PNode nodeGrp = getGroupNode(grpName, getGroups());
 	    	// The replica is created even when the group is missing or is the main folder.
-	    	if( nodeGrp == null || grpName == null || grpName.equals("\\"))
+	    	if( sData == null || nodeGrp == null || grpName == null || grpName.equals("\\"))
 	    		return sData;
 	    	// The new entry goes at index CountSess: with 3 entries it becomes ID_3 and LO_3, and
 	    	// CountSess becomes 4.
@@ -782,12 +782,13 @@ public class BundleJWT extends BundleSession {
 		        curlevel = level.substring(idx+1, level.length());
 		    }
 		    else
-		    	curlevel = "\\";
-		    // Missing parents are created first, recursively, along the path of level.
+		    	curlevel = level;
+		    // Missing parents are created first, recursively, along the path of level; a parent
+		    // without a backslash is created under the root.
 		    PNode group = getGroupNode(level, getGroups());
 		    if(group == null)     	
 		    {
-		        group = createGroup(level.substring(0,idx),curlevel);
+		        group = createGroup((idx == -1) ? "\\" : level.substring(0,idx),curlevel);
 		    }
 	   	    PNode newGrp = new PNode();
 		    // The child's node name is the parent's "next" counter, which is then incremented;

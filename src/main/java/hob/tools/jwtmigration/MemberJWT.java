@@ -135,7 +135,7 @@ public final class MemberJWT extends Member {
 					String className = getClassName(typ);
 					String name = node.readString(".","");
 					
-					name = "hob.tools.jwtmigration." + name.substring(8);
+					if (!name.startsWith("hob.tools.jwtmigration.")) name = "hob.tools.jwtmigration." + name.substring(8);
 					node.writeString(".", name, "");
 					
 					sch = (SchemeJWT)CHM.deserObj(node, (ISerializablePNode)Class.forName(className).newInstance());
@@ -174,7 +174,7 @@ public final class MemberJWT extends Member {
 		try { 
 			String className = this.getClassName(sch.getType());
 			
-			if(className.equals("hob.lau.SchSessJWT")){
+			if(className.equals("hob.tools.jwtmigration.SchSessJWT")){
 				className = "hob.jwt.SchSess";
 			}
 				
@@ -256,6 +256,7 @@ public final class MemberJWT extends Member {
 		
         switch (typ) {
             case -16384:
+            case 32768:
 				className = "hob.tools.jwtmigration.SchSessJWT";
 				break;
             case 1:

@@ -14,7 +14,7 @@ import java.util.Vector;
 public final class SchSessJWT extends SchemeJWT implements SchemeSess {
     
     /**
-     * Type -16384 is the value MemberJWT.getClassName maps to this class. m_schemes is indexed by
+     * Types -16384 and 32768 are the values MemberJWT.getClassName maps to this class. m_schemes is indexed by
      * type & 0xff, so a referenced type's low byte must be below 10.
      */
     public SchSessJWT() {
@@ -69,7 +69,7 @@ public final class SchSessJWT extends SchemeJWT implements SchemeSess {
 	public int hashCode() {
 		int memCode = -1;
 		if(getMemberId() != null){
-			memCode = getMemberId().hashCode();
+			memCode = getMemberId().toLowerCase(java.util.Locale.ENGLISH).hashCode();
 		}
 		// A null member counts as -1. Example: type 2, ID 5, no member gives 26 + 85 - 23 = 88.
 		return 13 * getSessType() + 17 * getSessId() + 23 * memCode;
@@ -84,7 +84,7 @@ public final class SchSessJWT extends SchemeJWT implements SchemeSess {
 		SchSessJWT schData = (SchSessJWT) obj;
 		return (getSessType() == schData.getSessType() &&
 			getSessId() == schData.getSessId() &&
-			getMemberId().equalsIgnoreCase(schData.getMemberId()));
+			(getMemberId() == null ? schData.getMemberId() == null : getMemberId().equalsIgnoreCase(schData.getMemberId())));
 	}
 	
 	
