@@ -230,9 +230,10 @@ public class DlgSchLookup extends JDialog implements ActionListener, WindowListe
         {
             // The search starts at the scheme owner itself, using its stored type; the owner's own
             // configuration is checked first, like each entry the search reaches.
-            m_is_scheme_used( ds_schinfo.str_schowner_id, ds_hlsetutil.getDN( ds_schinfo.str_schowner_id ) );
+            String str_owner_dn = ds_hlsetutil.getDN( ds_schinfo.str_schowner_id );
+            m_is_scheme_used( ds_schinfo.str_schowner_id, str_owner_dn );
             m_srch_for_scheme( ds_schinfo.str_schowner_id,
-                               ds_hlsetutil.getDN( ds_schinfo.str_schowner_id ),
+                               str_owner_dn,
                                ds_schinfo.ch_schowner_type );
 
 
