@@ -1587,7 +1587,7 @@ public class jf_conf_rdvpn extends javax.swing.JFrame implements ActionListener,
 	
 	private boolean m_validate_page_and_carry()
 	{
-		inf_pnl_listener ds_pa = (inf_pnl_listener) this.dsg_card_layout.getVisibleComp();
+		inf_pnl_listener ds_pa = this.dsg_card_layout.getVisibleComp();
 
 		if (ds_pa == null)
 		{
@@ -1942,7 +1942,7 @@ public class jf_conf_rdvpn extends javax.swing.JFrame implements ActionListener,
 		if (ds_sel_node == null)
 			return;
 		
-		DefaultMutableTreeNode dsl_node_sel = (javax.swing.tree.DefaultMutableTreeNode) ds_sel_node;
+		DefaultMutableTreeNode dsl_node_sel = ds_sel_node;
 
 		scheme dsl_scheme = (scheme) dsl_node_sel.getUserObject();
 
@@ -2946,8 +2946,8 @@ public class jf_conf_rdvpn extends javax.swing.JFrame implements ActionListener,
 				byte[][] rrby_save= new byte[in_size][];
 
 				// gener. array
-				rstr_save = (String[]) ((String[])dsl_v_names.toArray(rstr_save));
-				rrby_save = (byte[][]) ((byte[][])dsl_v_data.toArray(rrby_save));
+				rstr_save = (String[]) dsl_v_names.toArray(rstr_save);
+				rrby_save = (byte[][]) dsl_v_data.toArray(rrby_save);
 		
 				this.dsg_hlset.putfiles(this.str_own_id, rstr_save, rrby_save);
 			}			
@@ -2986,7 +2986,7 @@ public class jf_conf_rdvpn extends javax.swing.JFrame implements ActionListener,
 	{
 		if(ds_node_start instanceof tglbtn_node)
 		{
-			Object ds_user_obj = ((tglbtn_node) ds_node_start).getUserObject();
+			Object ds_user_obj = ds_node_start.getUserObject();
 			
 			if (ds_user_obj instanceof sch_policy)
 			{
@@ -3117,7 +3117,7 @@ public class jf_conf_rdvpn extends javax.swing.JFrame implements ActionListener,
 		this.dsg_card_layout.show(this.ds_pnl_main, node);	/* panels are registered via "node"-key ! */
 
 		/* visible panel */
-		inf_pnl_listener ds_pa = (inf_pnl_listener) this.dsg_card_layout.getVisibleComp(); // instance
+		inf_pnl_listener ds_pa = this.dsg_card_layout.getVisibleComp(); // instance
 	
 		if (ds_pa == null)
 			return;
@@ -3271,7 +3271,7 @@ public class jf_conf_rdvpn extends javax.swing.JFrame implements ActionListener,
 	{
 		if(ds_node_start instanceof tglbtn_node)
 		{
-			Object ds_user_obj = ((tglbtn_node) ds_node_start).getUserObject();
+			Object ds_user_obj = ds_node_start.getUserObject();
 
 			if (ds_user_obj instanceof sch_policy)
 			{
@@ -3330,7 +3330,7 @@ public class jf_conf_rdvpn extends javax.swing.JFrame implements ActionListener,
 			throw new ExpandVetoException(ds_event);
 		}
 		
-		inf_pnl_listener ds_pa = (inf_pnl_listener) this.dsg_card_layout.getVisibleComp();
+		inf_pnl_listener ds_pa = this.dsg_card_layout.getVisibleComp();
 
 		if (!(ds_pa.m_prove()))
 			throw new ExpandVetoException(ds_event);
