@@ -42,8 +42,6 @@ public class scheme implements Cloneable {
      */
     public boolean verifyDelete(jf_conf_rdvpn parentDlg, DefaultMutableTreeNode selNode) {
         // The base implementation allows every delete.
-        boolean bo_return = true;
-
-        return bo_return;
+        return true;
     }
 }
