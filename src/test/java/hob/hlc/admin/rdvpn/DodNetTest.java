@@ -130,7 +130,7 @@ class DodNetTest {
         }
     }
 
-    /** slip: the port was parsed unguarded in the test thread, so a bad port ended it and OK never came */
+    /** an empty port fails the remote desktop check, and the test thread still finishes with OK */
     @Test
     void testWithBadPortFinishes() throws Exception {
         page("localhost", "", "1");

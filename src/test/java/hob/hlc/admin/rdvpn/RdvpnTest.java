@@ -325,7 +325,7 @@ class RdvpnTest {
         assertEquals(0, fs.findInHTsetToFront(CAROL));
     }
 
-    // ------------------------------------------------------------------ slips of the issue
+    // ------------------------------------------------------------------ corner cases
 
     @Test
     void defaultInheritedIntegrityIsNotPinnedOnClose() throws Exception {
