@@ -680,7 +680,7 @@ class DataModel extends AbstractTableModel
 	boolean verify() {
 		int maxUsers = userDNs.size();
 
-		boolean bFound = true;
+		boolean bNoDuplicates = true;
 
 		for (int userIndex = 0; userIndex < maxUsers; userIndex++) {
 			Vector vUser = vaSessions[userIndex];
@@ -697,18 +697,18 @@ class DataModel extends AbstractTableModel
 							vecIndex + 1);
 					if (loc != null) {
 						sessionCl.color = Color.red;
-						bFound = false;
+						bNoDuplicates = false;
 					}
 				}
 			}
 		}
-		return bFound;
+		return bNoDuplicates;
 	}
 	
     /*-----------------------------------------------------------------
      * returns the user index and session index where we have a match
      *----------------------------------------------------------------*/
-	int[] findResource(String ResouceName, int userIndex, int vecIndex) {
+	int[] findResource(String resourceName, int userIndex, int vecIndex) {
 		
 		int maxUsers = userDNs.size();		
 		for (; userIndex < maxUsers; userIndex++) {
@@ -718,7 +718,7 @@ class DataModel extends AbstractTableModel
 		        	SessionCL sessionCl = (SessionCL)vUser.elementAt(vecIndex);
 			        if (sessionCl != null &&
 			        	sessionCl.resourceName != null && 
-			        	ResouceName.equalsIgnoreCase(sessionCl.resourceName)) {
+			        	resourceName.equalsIgnoreCase(sessionCl.resourceName)) {
 			        	sessionCl.color = Color.red;
 			        	int[] result = {userIndex, vecIndex};
 			        	return result;
