@@ -62,13 +62,13 @@ public int cfg(final Frame cFrameAWT, String sSelItemID, Character cType, HlSet 
 	claHlSet = newSet;
 	String sSelItemDN = null;
 	
-	boolean iStartViaAdmin = false; 
+	boolean bStartViaAdmin = false; 
 	
 	// Notice: parameter ht should never == null but...
 	boolean bLDAP = false;	   
 	if(ht != null) {
 		if(ht.get("launcher") != null && ((Integer)(ht.get("launcher"))).intValue() == 0)
-			iStartViaAdmin = true;
+			bStartViaAdmin = true;
 			
 		claAdmin = (IEntprAdmin) ht.get("adminclass");
 		if(claAdmin == null) {
@@ -86,7 +86,7 @@ public int cfg(final Frame cFrameAWT, String sSelItemID, Character cType, HlSet 
 	}
 	
 	// With ht null the flag stays false, so a missing parameter table also ends here with -2.
-	if(! iStartViaAdmin) {
+	if(! bStartViaAdmin) {
 		MessageDialog.messageBox(cFrameAWT, sTitle, "137012: This tool must be launched by HOB EA Administration", 196609);
 		return -2;
 	}
