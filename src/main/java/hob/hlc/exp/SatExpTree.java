@@ -37,7 +37,7 @@ public SatExpTree() {
 
 /**
  * Exports the DNs of all entries starting with a knot in the tree
- * (the selected entry, its attributes and all sub nodes) to a CSV file.
+ * (the selected entry and all sub nodes) to a CSV file.
  * Uses member claAdmin.
  *
  * @param cFrameAWT
