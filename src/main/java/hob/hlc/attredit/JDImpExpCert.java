@@ -775,7 +775,7 @@ public class JDImpExpCert extends JDialog implements ActionListener, KeyListener
 
 	// Collects (DN, ID) pairs of the items to be processed:
 	// for a group its members, otherwise the users found below the selected item.
-	private Vector<Pair> m_collect_dns(String str_id)
+	private Vector<Pair> m_collect_dns(String str_dn)
 		throws Exception
 	{
 		Vector<Pair> dsl_v = new Vector<Pair>();
@@ -789,7 +789,7 @@ public class JDImpExpCert extends JDialog implements ActionListener, KeyListener
 
 			PNode dsl_pn_memb_cmd = new PNode();
 			dsl_pn_memb_cmd.writeInt("cmd",4,-1);
-			dsl_pn_memb_cmd.writeString("dnn",str_id,null);
+			dsl_pn_memb_cmd.writeString("dnn",str_dn,null);
 
 			PNode dsl_pn_memb = m_send_hlgeneric_excp(dsl_pn_memb_cmd,null);
 
@@ -808,7 +808,7 @@ public class JDImpExpCert extends JDialog implements ActionListener, KeyListener
 		}
 		else {
 			PNode dsl_pn = new PNode();
-			dsl_pn.writeString("rcn",str_id,"");
+			dsl_pn.writeString("rcn",str_dn,"");
 			String str_filter = String.format("&(objectclass=%s)(%s=*)","{user}","userCertificate");
 			if(!bo_connected_to_ldap) {
 				// Working on files: search all items.
