@@ -132,7 +132,7 @@ public JDAttrEdit(Frame pf,HlSet claHlSet_i,String sID_i)
 		BGet  .addKeyListener(this);
 		BSave  .addKeyListener(this);
 
-		Log.ds_log.m_log(null,800,sMyName+", Version "+(String)(HelperAWT.getStrVersion(1003)),new Integer(808002),null);
+		Log.ds_log.m_log(null,800,sMyName+", Version "+HelperAWT.getStrVersion(1003),new Integer(808002),null);
 
 		HelperAWT.centerCompToScreen(this);
 }
@@ -314,7 +314,7 @@ public JDAttrEdit(Frame pf,HlSet claHlSet_i,String sID_i)
 					{
 						k++;
 						String sDN = (String)VecR[j].elementAt(k++);
-						by[j] = (byte[])((byte[])VecR[j].elementAt(k++));
+						by[j] = (byte[])VecR[j].elementAt(k++);
 
 						if( by[j] != null ) {
 							pNdTmp = new PNode(by[j]);

@@ -735,7 +735,7 @@ public class JDImpExpCert extends JDialog implements ActionListener, KeyListener
 		int in_problems = 0;
 
 		for(int i=0;i<in_total_count;i++) {
-			Pair dsl_pair = (Pair)dsl_v.elementAt(i);
+			Pair dsl_pair = dsl_v.elementAt(i);
 			String strl_dn_item = (String)dsl_pair.m_get_first();
 			String strl_id_item = (String)dsl_pair.m_get_second();
 
