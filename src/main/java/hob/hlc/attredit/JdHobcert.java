@@ -85,16 +85,16 @@ public class JdHobcert extends JDialog implements ActionListener, KeyListener, W
       // The grid has two rows: the input panel in row 0 and the button panel in row 1.
       getContentPane().add(dsg_jp_input, new GridBagConstraintsHOBc(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(20, 20, 0, 20), 0, 0));
       dsg_jl_subject = new JLabel(m_resource("\u3337") + ":");
-      dsg_jl_subject.setFont(new Font("Dialog", 0, 12));
+      dsg_jl_subject.setFont(new Font("Dialog", Font.PLAIN, 12));
       dsg_jp_input.add(dsg_jl_subject, new GridBagConstraintsHOBc(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 10, 0), 0, 0));
       // A weightx of 10 against 1 gives the text fields nearly all the extra width when the dialog
       // is resized.
       dsg_jp_input.add(dsg_jt_subject, new GridBagConstraintsHOBc(1, 0, 1, 1, 10.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 10, 0), 0, 0));
-      dsg_jt_subject.setFont(new Font("Dialog", 0, 12));
+      dsg_jt_subject.setFont(new Font("Dialog", Font.PLAIN, 12));
       dsg_jt_subject.setText(dsl_pn_trans.readString("name",""));
 
       dsg_jl_issuer = new JLabel(m_resource("\u3338") + ":");
-      dsg_jl_issuer.setFont(new Font("Dialog", 0, 12));
+      dsg_jl_issuer.setFont(new Font("Dialog", Font.PLAIN, 12));
       dsg_jp_input.add(dsg_jl_issuer, new GridBagConstraintsHOBc(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 5, 0), 0, 0));
       // ipadx 100 makes the issuer field's minimum width 100 pixels wider than its preferred
       // width.

@@ -59,8 +59,8 @@ public class JDAbout extends JDialog
             }
         });
 
-        // Font style 1 is bold. The title labels share the same font and color.
-        jlblHobLinkJTermEA1.setFont(new Font("Dialog", 1, 18));
+        // The title labels share the same font and color.
+        jlblHobLinkJTermEA1.setFont(new Font("Dialog", Font.BOLD, 18));
         jlblHobLinkJTermEA1.setForeground(new Color(0, 51, 255));
         jlblHobLinkJTermEA1.setHorizontalAlignment(SwingConstants.CENTER);
         jlblHobLinkJTermEA1.setText("HOBLink J-Term");
@@ -72,7 +72,7 @@ public class JDAbout extends JDialog
         gridBagConstraints1.insets = new Insets(0, 20, 0, 20);
         getContentPane().add(jlblHobLinkJTermEA1, gridBagConstraints1);
 
-        jlblEA.setFont(new Font("Dialog", 1, 18));
+        jlblEA.setFont(new Font("Dialog", Font.BOLD, 18));
         jlblEA.setForeground(new Color(0, 51, 255));
         jlblEA.setHorizontalAlignment(SwingConstants.CENTER);
         jlblEA.setText("Telnet Resource Manager");
@@ -99,7 +99,7 @@ public class JDAbout extends JDialog
         gridBagConstraints1.insets = new Insets(0, 20, 0, 0);
         getContentPane().add(jlblVersion, gridBagConstraints1);
 
-        jbtnOk.setFont(new Font("Dialog", 0, 12));
+        jbtnOk.setFont(new Font("Dialog", Font.PLAIN, 12));
         jbtnOk.setText("OK");
         jbtnOk.setBorder(new BevelBorder(BevelBorder.RAISED));
         jbtnOk.addActionListener(new ActionListener() {
@@ -116,7 +116,7 @@ public class JDAbout extends JDialog
         gridBagConstraints1.insets = new Insets(30, 80, 10, 80);
         getContentPane().add(jbtnOk, gridBagConstraints1);
 
-        jlblCopyRight.setFont(new Font("Dialog", 0, 12));
+        jlblCopyRight.setFont(new Font("Dialog", Font.PLAIN, 12));
         jlblCopyRight.setHorizontalAlignment(SwingConstants.CENTER);
         jlblCopyRight.setText("Copyright (c) 2000 - 2018 Example Vendor. All rights reserved.");
         gridBagConstraints1 = new GridBagConstraints();
@@ -127,7 +127,7 @@ public class JDAbout extends JDialog
         gridBagConstraints1.insets = new Insets(10, 20, 0, 20);
         getContentPane().add(jlblCopyRight, gridBagConstraints1);
 
-        jlblWeb.setFont(new Font("Dialog", 0, 12));
+        jlblWeb.setFont(new Font("Dialog", Font.PLAIN, 12));
         jlblWeb.setHorizontalAlignment(SwingConstants.CENTER);
         jlblWeb.setText("Visit our website www.vendor.example");
         gridBagConstraints1 = new GridBagConstraints();
