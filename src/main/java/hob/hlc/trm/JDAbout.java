@@ -26,8 +26,8 @@ public class JDAbout extends JDialog
     
     private JButton jbtnOk;
     private JLabel jlblCopyRight;
-    private JLabel jlblEA;
-	private JLabel jlblHobLinkJTermEA1;
+    private JLabel jlblTrm;
+	private JLabel jlblHobLinkJTerm;
 	private JLabel jlblVersion;
 	
 	private JLabel jlblWeb;
@@ -44,8 +44,8 @@ public class JDAbout extends JDialog
      * initialize the form.
      */
     private void initComponents() {
-        jlblHobLinkJTermEA1 = new JLabel();
-        jlblEA = new JLabel();
+        jlblHobLinkJTerm = new JLabel();
+        jlblTrm = new JLabel();
         jlblVersion = new JLabel();
         jbtnOk = new JButton();
         jlblCopyRight = new JLabel();
@@ -60,29 +60,29 @@ public class JDAbout extends JDialog
         });
 
         // The title labels share the same font and color.
-        jlblHobLinkJTermEA1.setFont(new Font("Dialog", Font.BOLD, 18));
-        jlblHobLinkJTermEA1.setForeground(new Color(0, 51, 255));
-        jlblHobLinkJTermEA1.setHorizontalAlignment(SwingConstants.CENTER);
-        jlblHobLinkJTermEA1.setText("HOBLink J-Term");
+        jlblHobLinkJTerm.setFont(new Font("Dialog", Font.BOLD, 18));
+        jlblHobLinkJTerm.setForeground(new Color(0, 51, 255));
+        jlblHobLinkJTerm.setHorizontalAlignment(SwingConstants.CENTER);
+        jlblHobLinkJTerm.setText("HOBLink J-Term");
         GridBagConstraints gridBagConstraints1 = new GridBagConstraints();
         gridBagConstraints1.gridx = 0;
 	gridBagConstraints1.gridy = 0;
         gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints1.ipady = 10;
         gridBagConstraints1.insets = new Insets(0, 20, 0, 20);
-        getContentPane().add(jlblHobLinkJTermEA1, gridBagConstraints1);
+        getContentPane().add(jlblHobLinkJTerm, gridBagConstraints1);
 
-        jlblEA.setFont(new Font("Dialog", Font.BOLD, 18));
-        jlblEA.setForeground(new Color(0, 51, 255));
-        jlblEA.setHorizontalAlignment(SwingConstants.CENTER);
-        jlblEA.setText("Telnet Resource Manager");
+        jlblTrm.setFont(new Font("Dialog", Font.BOLD, 18));
+        jlblTrm.setForeground(new Color(0, 51, 255));
+        jlblTrm.setHorizontalAlignment(SwingConstants.CENTER);
+        jlblTrm.setText("Telnet Resource Manager");
         gridBagConstraints1 = new GridBagConstraints();
         gridBagConstraints1.gridx = 0;
 	gridBagConstraints1.gridy = 1;
         gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints1.ipady = 10;
         gridBagConstraints1.insets = new Insets(0, 20, 0, 20);
-        getContentPane().add(jlblEA, gridBagConstraints1);
+        getContentPane().add(jlblTrm, gridBagConstraints1);
 
         jlblVersion.setForeground(new Color(0, 51, 255));
         jlblVersion.setHorizontalAlignment(SwingConstants.CENTER);
