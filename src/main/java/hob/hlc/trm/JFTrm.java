@@ -35,7 +35,7 @@ public class JFTrm extends JFrame implements  ActionListener, WindowListener
 	private ResourceBundle res;	
     private String sTitle="HOB Telnet Resource Manager";
     DataModel dataModel;
-    JTable JTable1;
+    JTable JTableResources;
     HlSet claHlSet;
     String strID, strDN;
     
@@ -78,7 +78,7 @@ public class JFTrm extends JFrame implements  ActionListener, WindowListener
         
         dataModel = new DataModel(claHlSet, strID, strDN);
 
-        JTable1 = new JTable(dataModel)
+        JTableResources = new JTable(dataModel)
         {
             // One renderer instance serves every cell, so getCellRenderer must set the background
             // on each call, or a cell would keep the previous cell's color.
@@ -105,16 +105,16 @@ public class JFTrm extends JFrame implements  ActionListener, WindowListener
         };
         // Registration lets the tooltip manager ask getToolTipText above for the text of the cell
         // under the mouse.
-        ToolTipManager.sharedInstance().registerComponent(JTable1);
+        ToolTipManager.sharedInstance().registerComponent(JTableResources);
 
-        dataModel.addMouseListenerToHeaderInTable(JTable1);
+        dataModel.addMouseListenerToHeaderInTable(JTableResources);
 
-        JTable1.setPreferredScrollableViewportSize(new Dimension(400, 65));
+        JTableResources.setPreferredScrollableViewportSize(new Dimension(400, 65));
         // Columns keep their own widths, and the scroll pane shows a horizontal bar instead of
         // squeezing them.
-        JTable1.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+        JTableResources.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
-        JScrollPane scrollpane = new JScrollPane(JTable1);
+        JScrollPane scrollpane = new JScrollPane(JTableResources);
         getContentPane().add(scrollpane, BorderLayout.CENTER);
         // For the table area, pack uses this preferred size rather than the viewport size set
         // above.
@@ -219,7 +219,7 @@ public class JFTrm extends JFrame implements  ActionListener, WindowListener
         Object object = event.getSource();
         // A cell still in its editor has not written its value to the model, so no menu action
         // runs until editing ends, Exit included.
-        if(JTable1.isEditing())
+        if(JTableResources.isEditing())
         {
         	JDlgShowMsg.swingMsgBox(this, true, sTitle, "Please quit editing cell first!", 4, pszButtonOK, null);
         	return;
@@ -265,8 +265,8 @@ public class JFTrm extends JFrame implements  ActionListener, WindowListener
         	}
         	
         	// The table still holds the previous model until it is replaced here.
-        	JTable1.setModel(dataModel);
-        	JTable1.repaint();
+        	JTableResources.setModel(dataModel);
+        	JTableResources.repaint();
         }
         else if (object == JMenuFileSave)
         {
@@ -282,7 +282,7 @@ public class JFTrm extends JFrame implements  ActionListener, WindowListener
 
         	JDlgShowMsg.swingMsgBox(this, true, sTitle, sMsg, 1, pszButtonOK, new int[] {0});
         	// Repaint so that the colors changed by verify are shown.
-        	JTable1.repaint();
+        	JTableResources.repaint();
         }
         else if (object == JMenuFileExit)
         {

@@ -49,27 +49,27 @@ class SatTrmTest {
     /** the cell, read on the event thread; null while the grid is being rebuilt */
     Object at(int r, int k) {
         Object[] v = new Object[1];
-        onEdt(() -> v[0] = r < f.JTable1.getRowCount() && k < f.JTable1.getColumnCount() ? f.JTable1.getValueAt(r, k) : null);
+        onEdt(() -> v[0] = r < f.JTableResources.getRowCount() && k < f.JTableResources.getColumnCount() ? f.JTableResources.getValueAt(r, k) : null);
         return v[0];
     }
 
     void edit(int r, int k, String text, boolean stop) {
         onEdt(() -> {
-            f.JTable1.editCellAt(r, k);
-            ((JTextField) f.JTable1.getEditorComponent()).setText(text);
+            f.JTableResources.editCellAt(r, k);
+            ((JTextField) f.JTableResources.getEditorComponent()).setText(text);
             if (stop)
-                f.JTable1.getCellEditor().stopCellEditing();
+                f.JTableResources.getCellEditor().stopCellEditing();
         });
     }
 
     Color color(int r, int k) {
-        JTable t = f.JTable1;
+        JTable t = f.JTableResources;
         return t.prepareRenderer(t.getCellRenderer(r, k), r, k).getBackground();
     }
 
     String tip(int r, int k) {
-        Rectangle b = f.JTable1.getCellRect(r, k, true);
-        return f.JTable1.getToolTipText(new MouseEvent(f.JTable1, MouseEvent.MOUSE_MOVED, 0, 0,
+        Rectangle b = f.JTableResources.getCellRect(r, k, true);
+        return f.JTableResources.getToolTipText(new MouseEvent(f.JTableResources, MouseEvent.MOUSE_MOVED, 0, 0,
                 b.x + 2, b.y + 2, 0, false));
     }
 
@@ -81,8 +81,8 @@ class SatTrmTest {
     @Test
     void loadsUsersSessionsAndResources() throws Exception {
         open();
-        assertEquals(3, f.JTable1.getRowCount());
-        assertEquals(7, f.JTable1.getColumnCount());
+        assertEquals(3, f.JTableResources.getRowCount());
+        assertEquals(7, f.JTableResources.getColumnCount());
         assertEquals(Arrays.asList("cn=anna", "HOST2", "LU02", "HOST1", "LU01", "PRT1", "LUP1"),
                 Arrays.asList(at(0, 0), at(0, 1), at(0, 2), at(0, 3), at(0, 4), at(0, 5), at(0, 6)));
         assertEquals(Arrays.asList("cn=ben", "HOST1", "LU03", "PRT1", "", "OLD", "LU09"),
@@ -252,7 +252,7 @@ class SatTrmTest {
     @Test
     void aUserReadWithoutTerminalDataGetsARowOfItsOwn() throws Exception {
         openReading302(true);
-        assertEquals(7, f.JTable1.getColumnCount());
+        assertEquals(7, f.JTableResources.getColumnCount());
         assertEquals(Arrays.asList("cn=ben", "HOST1", "LU03", "OLD", "LU09", "", ""),
                 Arrays.asList(at(1, 0), at(1, 1), at(1, 2), at(1, 3), at(1, 4), at(1, 5), at(1, 6)));
         click(f.JMenuFileSave);
