@@ -122,11 +122,7 @@ public class BundleJWT extends BundleSession {
                 String slbl = getSchLbl(schTyp, 0);
                 // All scheme classes live in this package; type 1 gives
                 // hob.tools.jwtmigration.SchConn, -16384 gives hob.tools.jwtmigration.SchSessJWT.
-                if (slbl.indexOf("SessJWT") != -1) {
-                    return "hob.tools.jwtmigration.Sch" + slbl;
-                } else {
-                    return "hob.tools.jwtmigration.Sch" + slbl;
-                }
+                return "hob.tools.jwtmigration.Sch" + slbl;
             case 3:
                 return "hob.jwt.conf.Sh" + getSchLbl(schTyp, 0);
             default:
