@@ -501,8 +501,8 @@ public class BundleJWT extends BundleSession {
         		return false;
             sTags = getSchemes(-16384, (byte) 2, true);
             for (int i = 0; i < sTags.length; i++)
-                if (sTags[i].schName.equals(((SchemeJWT)schData).getName())
-                        && sTags[i].schTyp == ((SchemeJWT)schData).getType()
+                if (sTags[i].schName.equals(schData.getName())
+                        && sTags[i].schTyp == schData.getType()
                         && ((SchSessJWT)sTags[i].sch).m_bReplicable) {
                     return true;
                 }
@@ -584,7 +584,7 @@ public class BundleJWT extends BundleSession {
       while(e.hasMoreElements())
       {
           String nStr = (String) e.nextElement();
-          PNode data = (PNode)node.getNode(nStr);
+          PNode data = node.getNode(nStr);
           // Matches GrpName exactly among direct children only; the first match wins.
           if(data.readString("GrpName", "").equals(grpName))
               return data;
