@@ -19,8 +19,8 @@ public final class MemberJWT extends Member {
     public PNode nodeTWApps;
 	public String[] appsList;
 	
-	public MemberJWT(String mID, String dispName, byte[] pwd, BundleJWT bundleJWT_in) {
-		super(mID, dispName, pwd);
+	public MemberJWT(String mID, String dispName, byte[] data, BundleJWT bundleJWT_in) {
+		super(mID, dispName, data);
         bundle = bundleJWT_in;
     
 		this.schTypes = new Hashtable[10];
