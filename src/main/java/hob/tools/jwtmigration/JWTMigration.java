@@ -36,11 +36,11 @@ public class JWTMigration extends Panel implements Sat, ActionListener {
 	private ResourceBundle rc = null;
 	
 	protected List lstFiles;
-	protected Button btnImport;
+	protected Button btnMigrate;
 	protected Button btnHelp;
 	
 	//counts the new schemes created for migrating purpose
-	private int iNewKeyCount = 1;
+	private int iNewSchCount = 1;
 
 	public JWTMigration() {
 	}
@@ -90,14 +90,14 @@ public class JWTMigration extends Panel implements Sat, ActionListener {
 			panelBtn.setLayout(new FlowLayout());
 			add(panelBtn, gbc);
 			
-			btnImport = new Button(rc.getString("\u0104"));
-			panelBtn.add(btnImport);
+			btnMigrate = new Button(rc.getString("\u0104"));
+			panelBtn.add(btnMigrate);
 
 			btnHelp = new Button(rc.getString("\u0106"));
 			panelBtn.add(btnHelp);
 	
 			//Set Actions for Events
-			btnImport.addActionListener(this);
+			btnMigrate.addActionListener(this);
 			btnHelp.addActionListener(this);
 		} catch (Exception e) {
 			System.out.println("Failed to load JWT Migration Utility - " + e);
@@ -110,7 +110,7 @@ public class JWTMigration extends Panel implements Sat, ActionListener {
 		// that received this listener.
 		Object obj = event.getSource();
 
-		if (obj == btnImport) {
+		if (obj == btnMigrate) {
 			onMigrate();
 		}
 		else if (obj == btnHelp) {
@@ -199,7 +199,7 @@ public class JWTMigration extends Panel implements Sat, ActionListener {
 	{
 		// The counter is reset for each run, so created schemes are named from "New (1)" again.
 		// Within a run it keeps counting across all members and all three scheme kinds.
-		iNewKeyCount = 1;
+		iNewSchCount = 1;
 		recurseEAElement(smMID, smType);
 	}
 
@@ -287,7 +287,7 @@ public class JWTMigration extends Panel implements Sat, ActionListener {
 			System.arraycopy(dispSch_new, 0, tmp, 0, dispSch_new.length);	//copy the original display scheme
 			for(int i = 0; i < noOfNewDisp; i++) {
 				SchDisp sch = (SchDisp)bundleNew.createSch(3);
-				sch.setName("New (" + iNewKeyCount++ + ")");
+				sch.setName("New (" + iNewSchCount++ + ")");
 				// The created scheme is tagged with this bundle's LU MID so that it belongs to the
 				// member being migrated.
 				hob.lau.SchemeTagJWT tag = new hob.lau.SchemeTagJWT(sch, bundleNew.getLUMID());
@@ -351,7 +351,7 @@ public class JWTMigration extends Panel implements Sat, ActionListener {
 			System.arraycopy(keySch_new, 0, tmp, 0, keySch_new.length);	//copy the original keypad scheme
 			for(int i = 0; i < noOfNewKey; i++) {
 				SchKeypad sch = (SchKeypad)bundleNew.createSch(8);
-				sch.setName("New (" + iNewKeyCount++ + ")");
+				sch.setName("New (" + iNewSchCount++ + ")");
 				hob.lau.SchemeTagJWT tag = new hob.lau.SchemeTagJWT(sch, bundleNew.getLUMID());
 				tmp[keySch_new.length + i] = tag;
 			}
@@ -422,7 +422,7 @@ public class JWTMigration extends Panel implements Sat, ActionListener {
 			System.arraycopy(otherDevSch_new, 0, tmp, 0, otherDevSch_new.length);	//copy the original other devices scheme
 			for(int i = 0; i < noOfNewDev; i++) {
 				SchOtherDev sch = (SchOtherDev)bundleNew.createSch(9);
-				sch.setName("New (" + iNewKeyCount++ + ")");
+				sch.setName("New (" + iNewSchCount++ + ")");
 				hob.lau.SchemeTagJWT tag = new hob.lau.SchemeTagJWT(sch, bundleNew.getLUMID());
 				tmp[otherDevSch_new.length + i] = tag;
 			}
