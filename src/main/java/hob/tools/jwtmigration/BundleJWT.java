@@ -770,7 +770,6 @@ public class BundleJWT extends BundleSession {
 		 * @param grpName - Name of the group.
 		 */
 		public PNode createGroup(final String level,final String grpName) {
-			PNode nodeGrp;
 			String curlevel;
 			int idx = level.lastIndexOf('\\');
 		    if(idx != -1)
@@ -796,8 +795,7 @@ public class BundleJWT extends BundleSession {
 		    group.writeInt("next", group.readInt("next", 0)+1,0);
 		    setDirty(true);
 		    commit();
-		    nodeGrp = newGrp;
-		    return nodeGrp;
+		    return newGrp;
 		}
 
 	    public boolean canCreateInGrp() {

@@ -54,8 +54,7 @@ public final class MemberJWT extends Member {
         	appsList[i] = nodeTWApps.readString("APP_" + i, "");
         }
         
-        String tmp  = nodeUD.readString("ts", "0");
-        ts = Long.parseLong(tmp);
+        ts = Long.parseLong(nodeUD.readString("ts", "0"));
 	}
 	
 	public void save() {

@@ -24,8 +24,7 @@ public class JTFHandler {
     
     public static JTFHandler register(JTextComponent tc, int type, int size) {
 
-        JTFHandler tfh = new JTFHandler(tc, type, size);
-        return tfh;
+        return new JTFHandler(tc, type, size);
     }
 
     public  JTFHandler(JTextComponent tc, int type, int size) {
