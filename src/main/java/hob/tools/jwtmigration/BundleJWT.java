@@ -122,11 +122,7 @@ public class BundleJWT extends BundleSession {
                 String slbl = getSchLbl(schTyp, 0);
                 // All scheme classes live in this package; type 1 gives
                 // hob.tools.jwtmigration.SchConn, -16384 gives hob.tools.jwtmigration.SchSessJWT.
-                if (slbl.indexOf("SessJWT") != -1) {
-                    return "hob.tools.jwtmigration.Sch" + slbl;
-                } else {
-                    return "hob.tools.jwtmigration.Sch" + slbl;
-                }
+                return "hob.tools.jwtmigration.Sch" + slbl;
             case 3:
                 return "hob.jwt.conf.Sh" + getSchLbl(schTyp, 0);
             default:
@@ -505,8 +501,8 @@ public class BundleJWT extends BundleSession {
         		return false;
             sTags = getSchemes(-16384, (byte) 2, true);
             for (int i = 0; i < sTags.length; i++)
-                if (sTags[i].schName.equals(((SchemeJWT)schData).getName())
-                        && sTags[i].schTyp == ((SchemeJWT)schData).getType()
+                if (sTags[i].schName.equals(schData.getName())
+                        && sTags[i].schTyp == schData.getType()
                         && ((SchSessJWT)sTags[i].sch).m_bReplicable) {
                     return true;
                 }
@@ -588,7 +584,7 @@ public class BundleJWT extends BundleSession {
       while(e.hasMoreElements())
       {
           String nStr = (String) e.nextElement();
-          PNode data = (PNode)node.getNode(nStr);
+          PNode data = node.getNode(nStr);
           // Matches GrpName exactly among direct children only; the first match wins.
           if(data.readString("GrpName", "").equals(grpName))
               return data;
@@ -774,7 +770,6 @@ public class BundleJWT extends BundleSession {
 		 * @param grpName - Name of the group.
 		 */
 		public PNode createGroup(final String level,final String grpName) {
-			PNode nodeGrp;
 			String curlevel;
 			int idx = level.lastIndexOf('\\');
 		    if(idx != -1)
@@ -800,8 +795,7 @@ public class BundleJWT extends BundleSession {
 		    group.writeInt("next", group.readInt("next", 0)+1,0);
 		    setDirty(true);
 		    commit();
-		    nodeGrp = newGrp;
-		    return nodeGrp;
+		    return newGrp;
 		}
 
 	    public boolean canCreateInGrp() {

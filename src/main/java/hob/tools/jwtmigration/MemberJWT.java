@@ -19,8 +19,8 @@ public final class MemberJWT extends Member {
     public PNode nodeTWApps;
 	public String[] appsList;
 	
-	public MemberJWT(String mID, String dispName, byte[] pwd, BundleJWT bundleJWT_in) {
-		super(mID, dispName, pwd);
+	public MemberJWT(String mID, String dispName, byte[] data, BundleJWT bundleJWT_in) {
+		super(mID, dispName, data);
         bundle = bundleJWT_in;
     
 		this.schTypes = new Hashtable[10];
@@ -54,8 +54,7 @@ public final class MemberJWT extends Member {
         	appsList[i] = nodeTWApps.readString("APP_" + i, "");
         }
         
-        String tmp  = nodeUD.readString("ts", "0");
-        ts = Long.parseLong(tmp);
+        ts = Long.parseLong(nodeUD.readString("ts", "0"));
 	}
 	
 	public void save() {
