@@ -66,7 +66,7 @@ public final class TestKit {
         });
     }
 
-    /** starts the satellite through the console on its own thread */
+    /** starts the satellite through the console with async, so on the event thread */
     public static Future<Integer> start(Console c, String satClass, String id) {
         return async(() -> c.start(null, satClass, id));
     }
