@@ -112,9 +112,8 @@ public class EpAcCertHdl {
             return -1;
         }
         String[] b = buttonTexts == null ? new String[] { "OK" } : buttonTexts;
-        int r = JOptionPane.showOptionDialog(parent, text, title, JOptionPane.DEFAULT_OPTION,
-                JOptionPane.INFORMATION_MESSAGE, null, b, b[0]);
-        return r + 1;
+        return JOptionPane.showOptionDialog(parent, text, title, JOptionPane.DEFAULT_OPTION,
+                JOptionPane.INFORMATION_MESSAGE, null, b, b[0]) + 1;
     }
 
     private static String hex(String alg, byte[] data) throws Exception {
