@@ -502,7 +502,6 @@ class DataModel extends AbstractTableModel
 		// a non-null resource.
 		for (int userIndex=0; userIndex < maxUsers; userIndex++) {
 			Vector vUser = vaSessions[userIndex];
-			if (vUser == null) continue; // sessions not loaded: the user's r.hxml stays as it is
 			if (vUser != null) {
 				pResource = new PNode();
 				Enumeration eD = vUser.elements();
@@ -514,6 +513,7 @@ class DataModel extends AbstractTableModel
 							sessionCl.resourceName,"");
 				}
 			}
+			else continue; // sessions not loaded: the user's r.hxml stays as it is
 
 			strID = userDNs.get(userIndex).str_id;
 			strID = strID.substring(1);
