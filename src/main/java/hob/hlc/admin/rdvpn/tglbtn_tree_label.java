@@ -41,7 +41,8 @@ public class tglbtn_tree_label extends JLabel
 		}
 		if (bo_focus)
 		{
-			g.setColor(UIManager.getColor("Tree.selectionBorderColor") == null ? Color.gray : UIManager.getColor("Tree.selectionBorderColor"));
+			Color ds_border = UIManager.getColor("Tree.selectionBorderColor");
+			g.setColor(ds_border == null ? Color.gray : ds_border);
 			g.drawRect(in_x, 0, getWidth() - 1 - in_x, getHeight() - 1);
 		}
 		super.paint(g);
